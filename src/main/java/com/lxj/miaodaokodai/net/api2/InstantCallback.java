@@ -1,0 +1,40 @@
+package com.lxj.miaodaokodai.net.api2;
+
+import android.util.Log;
+
+import com.a.a.k;
+import com.lxj.miaodaokodai.net.api.ResultListener;
+import com.lxj.miaodaokodai.net.bean.InstantBean;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class InstantCallback implements Callback<String> {
+    final MeApi owner;
+    final ResultListener callback;
+
+    InstantCallback(MeApi owner, ResultListener callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(Call<String> call, Response<String> response) {
+        // Logs the raw body at error level before parsing. With no body the log shows "null".
+        Log.e("TAG", "==============更新消息时间的Bean" + response.body());
+        k gson = new k();
+        // A parse error, or an exception thrown by the listener, is reported as a parse failure.
+        try {
+            InstantBean instantBean = gson.a(response.body(), InstantBean.class);
+            callback.onSuccess(instantBean);
+        } catch (Exception e) {
+            callback.onFailure("数据解析失败");
+        }
+    }
+
+    @Override
+    public void onFailure(Call<String> call, Throwable t) {
+
+    }
+}

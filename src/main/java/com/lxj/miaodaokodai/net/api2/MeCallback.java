@@ -1,0 +1,37 @@
+package com.lxj.miaodaokodai.net.api2;
+
+import com.a.a.k;
+import com.lxj.miaodaokodai.net.api.ResultListener;
+import com.lxj.miaodaokodai.net.bean.MeBean;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class MeCallback implements Callback<String> {
+    final MeApi owner;
+    final ResultListener callback;
+
+    MeCallback(MeApi owner, ResultListener callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(Call<String> call, Response<String> response) {
+        k gson = new k();
+        // A parse error, or any exception thrown by the listener, ends in onFailure. The listener
+        // can therefore see both calls.
+        try {
+            MeBean meBean = gson.a(response.body(), MeBean.class);
+            callback.onSuccess(meBean);
+        } catch (Exception e) {
+            callback.onFailure("数据解析失败");
+        }
+    }
+
+    @Override
+    public void onFailure(Call<String> call, Throwable t) {
+
+    }
+}

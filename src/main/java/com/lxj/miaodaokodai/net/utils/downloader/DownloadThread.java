@@ -1,0 +1,33 @@
+package com.lxj.miaodaokodai.net.utils.downloader;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import java.io.File;
+
+final class DownloadThread extends Thread {
+
+    final String url;
+    final String fileName;
+    final ProgressDialog progressDialog;
+    final Context context;
+
+    DownloadThread(String url, String fileName, ProgressDialog progressDialog, Context context) {
+        this.url = url;
+        this.fileName = fileName;
+        this.progressDialog = progressDialog;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        try {
+            File file = AppDownloader.downloadFile(url, fileName, progressDialog);
+            sleep(2000);
+            AppDownloader.installApk(context, file);
+            progressDialog.dismiss();
+        } catch (Exception e) {
+            progressDialog.dismiss();
+        }
+    }
+}

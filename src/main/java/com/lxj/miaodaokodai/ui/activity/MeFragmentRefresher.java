@@ -1,0 +1,15 @@
+package com.lxj.miaodaokodai.ui.activity;
+
+import com.lxj.miaodaokodai.ui.fragment.MeFragment;
+
+class MeFragmentRefresher implements Runnable {
+    final NewMessageListener outer;
+
+    MeFragmentRefresher(NewMessageListener listener) {
+        this.outer = listener;
+    }
+
+    @Override public void run() {
+        ((MeFragment) outer.activity.fragments[2]).openMessageCenter();
+    }
+}

@@ -1,0 +1,21 @@
+package com.lxj.miaodaokodai.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class CertifiedClickListener3 extends DebouncingOnClickListener {
+  final CertifiedFragment_ViewBinding binding;
+
+  final CertifiedFragment fragment;
+
+  CertifiedClickListener3(CertifiedFragment_ViewBinding binding, CertifiedFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

@@ -1,0 +1,17 @@
+package com.lxj.miaodaokodai.ui.fragment;
+
+import com.lxj.miaodaokodai.ui.dialog.ConfirmDialog;
+
+class HomeRefreshListener implements ConfirmDialog.ConfirmCallback {
+    final HomeFragmnet fragment;
+
+    HomeRefreshListener(HomeFragmnet fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(boolean confirm) {
+        if (!confirm) return;
+        fragment.applyLoan();
+    }
+}

@@ -1,0 +1,20 @@
+package com.lxj.miaodaokodai.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class HomeSecondClickListener extends DebouncingOnClickListener {
+    final HomeFragmnet_ViewBinding binding;
+    final HomeFragmnet fragment;
+
+    HomeSecondClickListener(HomeFragmnet_ViewBinding binding, HomeFragmnet fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}
