@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.support.a.af;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -55,11 +55,11 @@ public class MySelectView extends View {
         this(context, null);
     }
 
-    public MySelectView(Context context, @af AttributeSet attributeSet) {
+    public MySelectView(Context context, @Nullable AttributeSet attributeSet) {
         this(context, attributeSet, 0);
     }
 
-    public MySelectView(Context context, @af AttributeSet attributeSet, int defStyleAttr) {
+    public MySelectView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         minFlingVelocity = ViewConfiguration.get(context).getScaledMinimumFlingVelocity();
         maxFlingVelocity = ViewConfiguration.get(getContext()).getScaledMaximumFlingVelocity();

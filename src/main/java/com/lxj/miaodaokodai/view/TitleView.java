@@ -3,10 +3,10 @@ package com.lxj.miaodaokodai.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
-import android.support.a.af;
-import android.support.a.k;
-import android.support.a.m;
-import android.support.a.p;
+import android.support.annotation.Nullable;
+import android.support.annotation.ColorInt;
+import android.support.annotation.ColorRes;
+import android.support.annotation.DrawableRes;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -46,7 +46,7 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
         rightIcon.setOnClickListener(this);
     }
 
-    public TitleView(Context context, @af AttributeSet attrs) {
+    public TitleView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews();
 
@@ -76,15 +76,15 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
         this.titleText.setTextSize(titleTextSize);
     }
 
-    public void setTitleTextColor(@k @m int color) {
+    public void setTitleTextColor(@ColorInt @ColorRes int color) {
         this.titleText.setTextColor(color);
     }
 
-    public void setLeftIcon(@p int iconId) {
+    public void setLeftIcon(@DrawableRes int iconId) {
         leftIcon.setImageResource(iconId);
     }
 
-    public void setRightIcon(@p int iconId) {
+    public void setRightIcon(@DrawableRes int iconId) {
         rightIcon.setImageResource(iconId);
     }
 

@@ -2,7 +2,7 @@ package com.lxj.miaodaokodai.net.activity;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.a.aj;
+import android.support.annotation.RequiresApi;
 import android.util.Log;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -37,7 +37,7 @@ class CustomWebViewClient extends WebViewClient {
         return true;
     }
 
-    @aj(b = 21)
+    @RequiresApi(api = 21)
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         Log.e("test", "----------加载网页----shouldOverrideUrlLoading-----request-----" + request.getUrl().buildUpon().clearQuery().build());
@@ -59,7 +59,7 @@ class CustomWebViewClient extends WebViewClient {
     }
 
 
-    @aj(b = 21)
+    @RequiresApi(api = 21)
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         Log.e("test", "---------资源加载--shouldInterceptRequest--request--" + request.getUrl().buildUpon().clearQuery().build());

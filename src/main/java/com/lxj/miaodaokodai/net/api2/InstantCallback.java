@@ -2,7 +2,7 @@ package com.lxj.miaodaokodai.net.api2;
 
 import android.util.Log;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.lxj.miaodaokodai.net.api.ResultListener;
 import com.lxj.miaodaokodai.net.bean.InstantBean;
 
@@ -23,10 +23,10 @@ class InstantCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         // Logs the raw body at error level before parsing. With no body the log shows "null".
         Log.e("TAG", "==============更新消息时间的Bean" + response.body());
-        k gson = new k();
+        Gson gson = new Gson();
         // A parse error, or an exception thrown by the listener, is reported as a parse failure.
         try {
-            InstantBean instantBean = gson.a(response.body(), InstantBean.class);
+            InstantBean instantBean = gson.fromJson(response.body(), InstantBean.class);
             callback.onSuccess(instantBean);
         } catch (Exception e) {
             callback.onFailure("数据解析失败");

@@ -1,6 +1,6 @@
 package com.lxj.miaodaokodai.net.api2;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.lxj.miaodaokodai.net.api.ResultListener;
 import com.lxj.miaodaokodai.net.bean.LogingBean;
 
@@ -19,11 +19,11 @@ class LoginCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        k gson = new k();
+        Gson gson = new Gson();
         // The listener call is inside the try block, so any exception it throws is also reported
         // as a parse failure after onSuccess.
         try {
-            LogingBean loginBean = gson.a(response.body(), LogingBean.class);
+            LogingBean loginBean = gson.fromJson(response.body(), LogingBean.class);
             callback.onSuccess(loginBean);
         } catch (Exception e) {
             callback.onFailure("数据解析失败");

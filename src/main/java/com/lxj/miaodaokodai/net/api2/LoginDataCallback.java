@@ -1,6 +1,6 @@
 package com.lxj.miaodaokodai.net.api2;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.lxj.miaodaokodai.net.api.ResultCallback;
 import com.lxj.miaodaokodai.net.bean.LogingBean;
 
@@ -19,11 +19,11 @@ class LoginDataCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        k gson = new k();
+        Gson gson = new Gson();
         // onSuccess2 is inside the try block, so an exception thrown by the listener leads to a
         // second call, to onFailure.
         try {
-            LogingBean loginBean = gson.a(response.body(), LogingBean.class);
+            LogingBean loginBean = gson.fromJson(response.body(), LogingBean.class);
             callback.onSuccess2(loginBean);
         } catch (Exception e) {
             callback.onFailure("数据解析失败");

@@ -1,6 +1,6 @@
 package com.lxj.miaodaokodai.net.api2;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.lxj.miaodaokodai.net.api.ResultListener;
 import com.lxj.miaodaokodai.net.bean.SMSBean;
 
@@ -19,11 +19,11 @@ class LoginSmsCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        k gson = new k();
+        Gson gson = new Gson();
         // The listener call is inside the try block. If the listener itself throws, onFailure
         // follows the onSuccess that already ran.
         try {
-            SMSBean smsBean = gson.a(response.body(), SMSBean.class);
+            SMSBean smsBean = gson.fromJson(response.body(), SMSBean.class);
             callback.onSuccess(smsBean);
         } catch (Exception e) {
             callback.onFailure("数据解析失败");

@@ -1,6 +1,6 @@
 package com.lxj.miaodaokodai.net.api2;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.lxj.miaodaokodai.net.api.ResultListener;
 import com.lxj.miaodaokodai.net.bean.MeBean;
 
@@ -19,11 +19,11 @@ class MeCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        k gson = new k();
+        Gson gson = new Gson();
         // A parse error, or any exception thrown by the listener, ends in onFailure. The listener
         // can therefore see both calls.
         try {
-            MeBean meBean = gson.a(response.body(), MeBean.class);
+            MeBean meBean = gson.fromJson(response.body(), MeBean.class);
             callback.onSuccess(meBean);
         } catch (Exception e) {
             callback.onFailure("数据解析失败");

@@ -2,7 +2,7 @@ package com.lxj.miaodaokodai.net.api2;
 
 import android.util.Log;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.lxj.miaodaokodai.net.api.ResultListener;
 import com.lxj.miaodaokodai.net.bean.UpgradeBean;
 
@@ -23,10 +23,10 @@ class UpgradeCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         // The raw body is logged at error level before parsing. An absent body logs as "null".
         Log.e("TAG", "===============" + response.body());
-        k gson = new k();
+        Gson gson = new Gson();
         // A parse error, or an exception thrown by the listener's onSuccess, ends in onFailure.
         try {
-            UpgradeBean upgradeBean = gson.a(response.body(), UpgradeBean.class);
+            UpgradeBean upgradeBean = gson.fromJson(response.body(), UpgradeBean.class);
             callback.onSuccess(upgradeBean);
         } catch (Exception e) {
             callback.onFailure("数据解析失败");

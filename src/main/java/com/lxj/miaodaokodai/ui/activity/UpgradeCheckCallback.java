@@ -19,7 +19,7 @@ class UpgradeCheckCallback implements ResultListener<UpgradeBean> {
     }
 
     @Override
-    public void onResponse(UpgradeBean object) {
+    public void onSuccess(UpgradeBean object) {
         onUpgradeChecked(object);
     }
 

@@ -1,7 +1,7 @@
 package com.lxj.miaodaokodai.ui.dialog;
 
 import android.content.Context;
-import android.support.a.ae;
+import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 
 import com.lxj.miaodaokodai.R;
@@ -55,7 +55,7 @@ public class ConfirmDialog
         this.title = paramString;
     }
     
-    public void show(@ae Context paramContext, String paramString)
+    public void show(@NonNull Context paramContext, String paramString)
     {
         dismiss();
         String str = this.title == null ? "温馨提醒" : this.title;

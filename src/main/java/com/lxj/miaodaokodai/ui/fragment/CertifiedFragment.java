@@ -377,7 +377,7 @@ public class CertifiedFragment extends BaseFragment
 
     }
 
-    public void onLoginResult(LogingBean logingBean) {
+    public void onSuccess2(LogingBean logingBean) {
         if (logingBean.getStatus() == 2) {
             if (MainActivity.isVisible) {
                 startActivityWithLoginCheck(new Intent(getContext(), LoginActivity.class), 3345);

@@ -64,7 +64,7 @@ class HomeDataCallback implements ResultListener<HomeDataBean> {
             }
 
             if (fragment.selectedCouponIndex != fragment.minAmount || !fragment.tvCoupon.isEnabled()) {
-                fragment.msv.a(list, fragment);
+                fragment.msv.setItems(list, fragment);
             }
 
             fragment.currentOrder = bean.getData().getCurrentOrder();
@@ -99,7 +99,7 @@ class HomeDataCallback implements ResultListener<HomeDataBean> {
                 fragment.tvTerm.setEnabled(false);
                 fragment.tvDeadline.setEnabled(false);
                 fragment.tvTerm.setText("还款日期:");
-                fragment.tvDeadline.setText(fragment.dateFormat.format(new Date(Long.parseLong(fragment.currentOrder.getReceiveDate()))));
+                fragment.tvDeadline.setText(fragment.format_static.format(new Date(Long.parseLong(fragment.currentOrder.getReceiveDate()))));
                 fragment.tvCoupon.setText("优惠减免:");
                 double couponAmount = Double.parseDouble(fragment.currentOrder.getLoanAmt()) / 100;
                 fragment.msv.setVisibility(View.GONE);

@@ -81,6 +81,10 @@ public class HomeFragmnet extends BaseFragment implements com.hzzb.smartrefreshl
      * -1 means no coupon is chosen. applyLoan then sends an empty coupon number.
      */
     int couponIndex = -1;
+    /**
+     * The couponCount of the last home reply.
+     */
+    int selectedIndex;
     com.hzzb.smartrefreshlayout.a.h refreshLayout;
     SimpleDateFormat format_static;
     String applyStatus;
@@ -97,6 +101,16 @@ public class HomeFragmnet extends BaseFragment implements com.hzzb.smartrefreshl
     private void setAmount(int amount) {
         this.amount = amount;
         tvCurrent.setText(amount+"");
+    }
+
+    /**
+     * Keeps the amount on the ruler between 500 and maxAmount, in its steps of 200, shows it and
+     * moves the ruler to it.
+     */
+    final void changeLoanLimit(int amount) {
+        int index = (Math.max(500, Math.min(amount, maxAmount)) - 500) / 200;
+        setAmount(index * 200 + 500);
+        msv.scrollToIndex(index);
     }
 
     @Override
@@ -181,7 +195,7 @@ public class HomeFragmnet extends BaseFragment implements com.hzzb.smartrefreshl
                     if (applyStatus.equals("common")) {
                         ConfirmDialog dialog = new ConfirmDialog();
                         dialog.show(getContext(), "是否提交借款申请");
-                        dialog.setCallback(new ConfirmApplyListener(this));
+                        dialog.setCallback(new HomeRefreshListener(this));
                         return;
                     }
                     if (applyStatus.equals("apply")) {
@@ -206,12 +220,12 @@ public class HomeFragmnet extends BaseFragment implements com.hzzb.smartrefreshl
             return;
         }
         SelectCouponDialog dialog = new SelectCouponDialog(getContext(),coupon);
-        dialog.setListener(new HomeCouponListener(this));
+        dialog.setListener(new HomeCouponSelectListener(this));
         dialog.show();
     }
 
     private void showTermDialog() {
-        SelectTermDialog selectTermDialog = new SelectTermDialog(getContext(), new HomeTermListener(this));
+        SelectTermDialog selectTermDialog = new SelectTermDialog(getContext(), new HomeTermSelectListener(this));
         selectTermDialog.show();
     }
 
@@ -232,7 +246,7 @@ public class HomeFragmnet extends BaseFragment implements com.hzzb.smartrefreshl
             ConfirmDialog confirmDialog = new ConfirmDialog();
             confirmDialog.setPositiveText("去查看");
             confirmDialog.show(getContext(), "请先完成认证才可以借款");
-            confirmDialog.setCallback(new GoCertifyListener(this));
+            confirmDialog.setCallback(new MainTabSwitchListener(this));
         }else{
             ((MainActivity)getActivity()).getNavigationGroup().check(R.id.rb_0);
         }

@@ -275,7 +275,7 @@ public class MeFragment extends BaseFragment implements ResultCallback<LogingBea
     }
 
     @Override
-    public void onLoginResult(LogingBean result) {
+    public void onSuccess2(LogingBean result) {
         if (result.getStatus() == 2) {
             if (MainActivity.isVisible) {
                 Intent intent = new Intent(getContext(), LoginActivity.class);

@@ -1,0 +1,18 @@
+/* Stand-in for the UMeng share library (not served by any registry): a small working replacement written from this app's calls. */
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+/**
+ * An image taken from a resource, used as a link's thumbnail.
+ */
+public class h {
+
+    final Context context;
+    final int resId;
+
+    public h(Context context, int resId) {
+        this.context = context;
+        this.resId = resId;
+    }
+}

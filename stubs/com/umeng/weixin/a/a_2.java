@@ -1,0 +1,17 @@
+/* Stand-in for the UMeng WeChat library (not served by any registry): a small working replacement written from this app's calls. */
+package com.umeng.weixin.a;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * WeChat callback entry. There is no WeChat reply to handle, so it closes at once.
+ */
+public class a_2 extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}
