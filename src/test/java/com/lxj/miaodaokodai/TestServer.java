@@ -41,8 +41,8 @@ public class TestServer extends ExternalResource {
         server.start();
         BaseApi[] apis = {LoginApi.getInstance(), AccountApi.getInstance(), ContactApi.getInstance(),
                 HomeApi.getInstance(), MeApi.getInstance(), UpgradeApi.getInstance()};
-        // No kept-alive connections: a dropped connection then always fails the call it meets.
-        OkHttpClient client = new OkHttpClient.Builder()
+        // No kept-alive connections and no retries: a dropped connection fails the call it meets.
+        OkHttpClient client = new OkHttpClient.Builder().retryOnConnectionFailure(false)
                 .connectionPool(new ConnectionPool(0, 1, TimeUnit.SECONDS)).build();
         for (BaseApi api : apis) {
             api.setScalarRetrofit(new Retrofit.Builder().baseUrl(server.url("/")).client(client)
