@@ -82,7 +82,7 @@ public class AppHost {
                     }
                     @SuppressWarnings("unchecked")
                     ActivityController<Activity> c = (ActivityController<Activity>) stack.peekLast();
-                    c.start().resume().visible();
+                    c.restart().resume().visible();
                     show(caller);
                 }
                 changed = true;
