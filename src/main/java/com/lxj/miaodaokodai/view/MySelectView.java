@@ -153,6 +153,12 @@ public class MySelectView extends View {
             // padded bounds.
             if (startX + itemSpacing <= padding || startX >= getMeasuredWidth() - padding)
                 continue;//越过左右边界不显示
+            // The item under the pointer is reported once per step, labelled or not; while the
+            // ruler is dragged past an end no item is under it and nothing is reported.
+            if (drawlen == maxIndex - selectedIndex && listener != null && lastSelected != selectedIndex && isEnabled()) {
+                listener.onItemSelected(items.get(drawlen));
+                lastSelected = selectedIndex;
+            }
             float y = getMeasuredHeight() / 2;
             float stopY = 0;
             // Labelled ticks run up to 2/3 of the height and the others up to 5/6. At height 120,
@@ -162,13 +168,6 @@ public class MySelectView extends View {
                 //设置最接近中间指针的刻度的字体颜色
                 if (Math.abs(maxIndex - selectedIndex - drawlen) < labelInterval / 2 + 1) {
                     textPaint.setColor(selectedTextColor);
-                    // The listener is reached only from this branch, so it fires while a labelled
-                    // tick lies within labelInterval / 2 positions of the centre (2 when the
-                    // interval is 5). lastSelected stops repeats for the same step.
-                    if (listener != null && lastSelected != selectedIndex && isEnabled()) {
-                        listener.onItemSelected(items.get(maxIndex - selectedIndex));
-                        lastSelected = selectedIndex;
-                    }
                 }
                 String text = items.get(drawlen);
                 canvas.drawText(text, startX - measureTextWidth(textPaint, text) / 2, y, textPaint);

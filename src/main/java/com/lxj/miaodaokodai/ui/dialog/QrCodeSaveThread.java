@@ -44,9 +44,9 @@ class QrCodeSaveThread extends Thread {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(new SaveResultNotifier(this));
         } catch (FileNotFoundException | MalformedURLException e) {
-            dialog.showToast("保存失败");
+            new Handler(Looper.getMainLooper()).post(() -> dialog.showToast("保存失败"));
         } catch (IOException e) {
-            dialog.showToast("保存失败");
+            new Handler(Looper.getMainLooper()).post(() -> dialog.showToast("保存失败"));
         }
     }
 }
