@@ -76,11 +76,10 @@ public class LoginFlowTest {
     }
 
     MockResponse on(String path, String body) {
-        // a failure: the connection closes at each try (OkHttp retries once)
+        // a failure: the connection closes (TestServer's client makes no retries)
         MockResponse m = body == null ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
                 : new MockResponse().setBody(body);
-        Queue<MockResponse> q = replies.computeIfAbsent(path, k -> new ConcurrentLinkedQueue<>());
-        for (int i = body == null ? 3 : 1; i > 0; i--) q.add(m);
+        replies.computeIfAbsent(path, k -> new ConcurrentLinkedQueue<>()).add(m);
         return m;
     }
 
