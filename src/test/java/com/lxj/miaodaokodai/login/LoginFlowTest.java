@@ -207,7 +207,7 @@ public class LoginFlowTest {
         assertEquals("tk1", MyApplication.getInstance().getToken());
         assertTrue(ShadowLog.getLogsForTag("test").stream().anyMatch(l -> l.msg.contains("token-" + PHONE)));
         String body = take("/api/mobilelogin").getBody().readUtf8();
-        assertTrue(body, body.contains("password=" + PHONE + "&phone=1234"));
+        assertEquals("password=dev42&phone=" + PHONE + "&code=1234&in_channel=android&inviter_id=ANDROID&uuid=dev42", body);
     }
 
     @Test

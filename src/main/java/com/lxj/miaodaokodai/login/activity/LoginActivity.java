@@ -173,8 +173,8 @@ public class LoginActivity extends BaseActivity {
 	 * 提交注册(登录状态)
 	 */
 	private void submitLogin() {
-		LoginApi.getInstance().register(phone, smsCode,
-				DeviceUtils.getDeviceId(this), MyApplication.REGISTER_URL,
+		LoginApi.getInstance().register(DeviceUtils.getDeviceId(this), phone,
+				smsCode, MyApplication.REGISTER_URL,
 				"ANDROID", DeviceUtils.getDeviceId(this), new LoginCallback(this));
 	}
 
