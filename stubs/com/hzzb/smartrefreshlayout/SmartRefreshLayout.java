@@ -3,6 +3,8 @@ package com.hzzb.smartrefreshlayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import com.hzzb.smartrefreshlayout.a.h;
@@ -10,14 +12,22 @@ import com.hzzb.smartrefreshlayout.d.d;
 
 /**
  * Holds the refreshable content. s() starts a refresh and hands it to the listener; E() ends it.
+ * A finger pulling down far enough while the content is at its top starts one too.
  */
 public class SmartRefreshLayout extends FrameLayout implements h {
 
     private d listener;
     private boolean refreshing;
+    private final int touchSlop;
+    private final float pullDistance;
+    private float downX;
+    private float downY;
+    private boolean pulled;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        pullDistance = 90 * context.getResources().getDisplayMetrics().density;
     }
 
     /**
@@ -43,5 +53,38 @@ public class SmartRefreshLayout extends FrameLayout implements h {
     @Override
     public boolean q() {
         return refreshing;
+    }
+
+    /**
+     * Takes the gesture from the content once it is a downward pull; sideways drags and scrolling
+     * stay with the content.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+            pulled = false;
+        }
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE && isPullingDown(event);
+    }
+
+    /**
+     * Starts one refresh a pull, once it passes the pull distance and none is running.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !pulled && !q()
+                && isPullingDown(event) && event.getY() - downY > pullDistance) {
+            pulled = true;
+            s();
+        }
+        return true;
+    }
+
+    private boolean isPullingDown(MotionEvent event) {
+        float dy = event.getY() - downY;
+        return dy > touchSlop && dy > Math.abs(event.getX() - downX)
+                && getChildCount() > 0 && !getChildAt(0).canScrollVertically(-1);
     }
 }
