@@ -96,7 +96,7 @@ public class MySelectView extends View {
         linePaint.setAntiAlias(true);
         linePaint.setColor(lineColor);
         linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setStrokeMiter(dp2px(1));
+        linePaint.setStrokeWidth(dp2px(1));
 
         textPaint = new Paint();
         textPaint.setAntiAlias(true);

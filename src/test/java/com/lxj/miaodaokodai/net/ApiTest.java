@@ -157,6 +157,8 @@ public class ApiTest {
         assertEquals(net, call(null, r -> a.sendSms("1", "2", r)));
         assertEquals(net, call(null, r -> a.fetchSmsByType("2", r)));
         assertEquals(net, call(null, r -> h.postHomeInfo(1, 2, "3", r)));
+        assertEquals(net, call(null, r -> MeApi.getInstance().fetchMe("t", r)));
+        assertEquals(net, call(null, r -> MeApi.getInstance().fetchInstant("t", r)));
         // Unparseable replies: the scalar callbacks parse them and report a parse failure.
         assertEquals(bad, call("oops", r -> l.loginByCode("1", "2", "3", r)));
         assertEquals(bad, call("oops", r -> l.register("1", "2", "3", "4", "5", "6", r)));

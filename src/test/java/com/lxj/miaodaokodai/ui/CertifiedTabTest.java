@@ -26,7 +26,7 @@ import java.util.Arrays;
 /** J5: the certification tab, its rows, the face row and the web results. */
 @RunWith(RobolectricTestRunner.class)
 public class CertifiedTabTest extends MainScreen {
-    static final String CERT = "appmember/infoCertifyProgress", PAGE = "http://www.lender.example/loan/api/appmember/";
+    static final String CERT = "appmember/infoCertifyProgress", PAGE = "https://www.lender.example/loan/api/appmember/";
 
     /** A progress reply whose first {@code done} of the five audits are passed. */
     static String certified(int done, boolean face) {

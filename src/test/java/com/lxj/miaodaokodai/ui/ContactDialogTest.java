@@ -22,8 +22,10 @@ import com.lxj.miaodaokodai.login.activity.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -89,6 +91,12 @@ public class ContactDialogTest extends MainScreen {
         assertArrayEquals(Arrays.copyOf(PNG, 8), Arrays.copyOf(Files.readAllBytes(saved.toPath()), 8));
         assertTrue(shadowOf(MyApplication.getInstance()).getBroadcastIntents().stream().anyMatch(i ->
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction()) && saved.getPath().equals(i.getData().getPath())));
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // decode as a device does: null for a page
+        replies.on("qr.png", "<html>not an image</html>");
+        click(R.id.tv_save_img);
+        confirm("是否保存图片");
+        TestServer.until(() -> "保存失败".equals(toast()));
+        ShadowToast.reset();
         replies.on("qr.png", new MockResponse().setResponseCode(404));
         click(R.id.tv_save_img);
         confirm("是否保存图片");

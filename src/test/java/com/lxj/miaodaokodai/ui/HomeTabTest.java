@@ -176,7 +176,7 @@ public class HomeTabTest {
         assertTrue(request("/api/apporder/appSelectMoney").getBody().readUtf8().endsWith("count=900&position=14&date="));
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("url").contains("/api/apporder/borrowMoney.do?token="));
+        assertTrue(web.getStringExtra("url").matches("https://.*/api/apporder/borrowMoney.do\\?token=.*"));
 
         // With the first coupon; status 2 logs in again.
         pickCoupon(0);

@@ -26,7 +26,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest extends MainScreen {
     static final String ME = "{\"data\":{\"member\":{\"memberName\":\"张三\",\"memberNo\":\"M1\"},\"couponCount\":2,\"inviteCount\":3}}";
-    static final String PAGE = "http://www.lender.example/app/api/";
+    static final String PAGE = "https://www.lender.example/app/api/";
 
     void open() {
         replies.on("appmember/info", ME, ME);
@@ -86,6 +86,16 @@ public class MeTabTest extends MainScreen {
         main.getNavigationGroup().check(R.id.rb_2);
         idle();
         assertEquals(View.GONE, root.findViewById(R.id.tv_if_certified).getVisibility());
+    }
+
+    @Test
+    public void inviteBeforeMemberInfoToastsInsteadOfSharing() {
+        start();
+        main.getNavigationGroup().check(R.id.rb_2);
+        idle();
+        click(R.id.rl_yqhy);
+        assertEquals("网络错误，检查网络！", toast());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity {
 	 */
     public void refreshCaptcha() {
 		captchaPort = (int) (Math.random() * 9000 + 1000);
-		String url = "http://www.lender.example/app/api/msg/validateCode.do?identify="
+		String url = "https://www.lender.example/app/api/msg/validateCode.do?identify="
 				+ DeviceUtils.getDeviceId(this) + "&port=" + captchaPort;
 		Glide.with(getBaseContext()).load(url).into(loginTpyz);
 	}
@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity {
 	 */
 	@RequiresApi(api = Build.VERSION_CODES.GINGERBREAD)
 	private void onSendSmsClicked() {
-		phone = etPhone.getText().toString();
+		phone = etPhone.getText().toString().trim();
 		captcha = etTxm.getText().toString().trim();
 
 		if (phone.trim().isEmpty()) {
@@ -184,6 +184,14 @@ public class LoginActivity extends BaseActivity {
 		intent.putExtra("pager", "finish");
 		setResult(RESULT_OK, intent);
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (smsTimer != null) {
+			smsTimer.cancel();
+		}
 	}
 
 	@Override

@@ -35,6 +35,6 @@ class InstantCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-
+        callback.onFailure("网络请求失败");
     }
 }

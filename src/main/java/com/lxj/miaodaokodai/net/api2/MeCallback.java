@@ -32,6 +32,6 @@ class MeCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-
+        callback.onFailure("网络请求失败");
     }
 }

@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     public void onLeftClick(View v) {
         startActivityForResult(new Intent(MainActivity.this, WebActivity.class)
-                .putExtra("url", "http://www.loan-portal.example/service/api/help.do?token=" + MyApplication.getInstance().getToken())
+                .putExtra("url", "https://www.loan-portal.example/service/api/help.do?token=" + MyApplication.getInstance().getToken())
                 .putExtra("title", "帮助中心"), REQUEST_WEB);
     }
 
@@ -308,6 +308,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        localBroadcastManager.unregisterReceiver(receiver);
     }
 
     UpgradeBean.DataBean upgradeData;

@@ -175,10 +175,9 @@ public class ContactDialog extends BaseDialog implements ResultCallback<LogingBe
             if (!TextUtils.isEmpty(contact)) {
                 try {
                     StringBuilder sb = new StringBuilder(contact);
-                    // A number with no dash gets dashes after the third and sixth digits:
-                    // 4001234567 becomes 400-123-4567. Under six characters this throws, and the
-                    // catch leaves the phone line unset.
-                    if (sb.lastIndexOf("-") == -1) {
+                    // A number of six or more digits with no dash gets dashes after the third and
+                    // sixth digits: 4001234567 becomes 400-123-4567. Shorter ones stay as they are.
+                    if (sb.lastIndexOf("-") == -1 && sb.length() >= 6) {
                         sb.insert(3, "-");
                         sb.insert(7, "-");
                     }

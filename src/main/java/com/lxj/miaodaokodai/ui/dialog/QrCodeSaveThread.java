@@ -29,13 +29,14 @@ class QrCodeSaveThread extends Thread {
     @Override
     public void run() {
         super.run();
-        try {
-            // The file is opened before the download starts, so a failed download can leave an
-            // empty file behind.
-            OutputStream os = new FileOutputStream(file);
-            URL url = new URL(dialog.contactInfo.getData().getWeixinImgUrl());
-            InputStream is = url.openStream();
+        // The file is opened before the download starts, so a failed download can leave an
+        // empty file behind.
+        try (OutputStream os = new FileOutputStream(file);
+             InputStream is = new URL(dialog.contactInfo.getData().getWeixinImgUrl()).openStream()) {
             Bitmap bitmap = BitmapFactory.decodeStream(is);
+            if (bitmap == null) {
+                throw new IOException("not an image");
+            }
             // PNG is lossless, so the quality value 90 is ignored.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, os);
             os.flush();

@@ -173,37 +173,37 @@ public class CertifiedFragment extends BaseFragment
         switch (certify) {
             case "手机认证":
                 if (isSuccess) {
-                    intent.putExtra("url", "http://www.lender.example/loan/api/appmember/mobileVerifySuccess.do?token=" + token);
+                    intent.putExtra("url", "https://www.lender.example/loan/api/appmember/mobileVerifySuccess.do?token=" + token);
                 } else {
-                    intent.putExtra("url", "http://www.lender.example/loan/api/appmember/mobileVerify.do?token=" + token);
+                    intent.putExtra("url", "https://www.lender.example/loan/api/appmember/mobileVerify.do?token=" + token);
                 }
                 break;
             case "身份认证":
                 if (isSuccess) {
-                    intent.putExtra("url", "http://www.lender.example/loan/api/appmember/icardCertificationSuccess.do?token=" + token);
+                    intent.putExtra("url", "https://www.lender.example/loan/api/appmember/icardCertificationSuccess.do?token=" + token);
                 } else {
-                    intent.putExtra("url", "http://www.lender.example/loan/api/appmember/icardCertification.do?token=" + token);
+                    intent.putExtra("url", "https://www.lender.example/loan/api/appmember/icardCertification.do?token=" + token);
                 }
                 break;
             case "个人信息":
                 if (isSuccess) {
-                    intent.putExtra("url", "http://www.lender.example/loan/api/appmember/gerenxinxi.do?token=" + token);
+                    intent.putExtra("url", "https://www.lender.example/loan/api/appmember/gerenxinxi.do?token=" + token);
                 } else {
-                    intent.putExtra("url", "http://www.lender.example/loan/api/appmember/gerenxinxi.do?token=" + token);
+                    intent.putExtra("url", "https://www.lender.example/loan/api/appmember/gerenxinxi.do?token=" + token);
                 }
                 break;
             case "银行卡":
                 if (isSuccess) {
-                    intent.putExtra("url", "http://www.lender.example/loan/api/appmember/addBankcardSuccess.do?token=" + token);
+                    intent.putExtra("url", "https://www.lender.example/loan/api/appmember/addBankcardSuccess.do?token=" + token);
                 } else {
-                    intent.putExtra("url", "http://www.lender.example/loan/api/appmember/addBankcard.do?token=" + token);
+                    intent.putExtra("url", "https://www.lender.example/loan/api/appmember/addBankcard.do?token=" + token);
                 }
                 break;
             case "芝麻认证":
                 if (isSuccess) {
-                    intent.putExtra("url", "http://www.lender.example/loan/api/appmember/zhimaVerifySuccess.do?token=" + token);
+                    intent.putExtra("url", "https://www.lender.example/loan/api/appmember/zhimaVerifySuccess.do?token=" + token);
                 } else {
-                    intent.putExtra("url", "http://www.lender.example/loan/api/appmember/zhimaVerify.do?token=" + token);
+                    intent.putExtra("url", "https://www.lender.example/loan/api/appmember/zhimaVerify.do?token=" + token);
                 }
                 break;
             case "人脸认证":

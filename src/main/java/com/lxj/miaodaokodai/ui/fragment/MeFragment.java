@@ -124,12 +124,16 @@ public class MeFragment extends BaseFragment implements ResultCallback<LogingBea
     }
 
     private void shareApp() {
+        if (memberBean == null) {
+            showToast("网络错误，检查网络！");
+            return;
+        }
         ShareAction action = new ShareAction(getActivity());
         action.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE)
                 .setCallback(shareListener)
                 .open();
 
-        shareMedia = new com.umeng.socialize.media.k("http://www.lender.example/app/api/share.do?memberNo="+memberBean.getMemberNo());
+        shareMedia = new com.umeng.socialize.media.k("https://www.lender.example/app/api/share.do?memberNo="+memberBean.getMemberNo());
         shareMedia.b("急用钱？手机注册，"+MyApplication.getInstance().getAppName()+"！");
         shareMedia.a(new com.umeng.socialize.media.h(getActivity(), R.mipmap.ic_launcher));
         shareMedia.a("高度人工智能、全自动化流程，自助申请借款，自动审核，自动下款，门槛低、放款快、操作简单、零手续费，只需刷脸即可借款，最快1分钟即可到账。");
@@ -148,7 +152,7 @@ public class MeFragment extends BaseFragment implements ResultCallback<LogingBea
 
     private void openHelpCenter(Bundle bundle, Intent intent) {
         bundle.putString("title", "帮助中心");
-        bundle.putString("url", "http://www.lender.example/app/api/help.do?token="+MyApplication.getInstance().getToken());
+        bundle.putString("url", "https://www.lender.example/app/api/help.do?token="+MyApplication.getInstance().getToken());
         intent.putExtras(bundle);
         startActivityForResult(intent, 2335);
     }
@@ -165,21 +169,21 @@ public class MeFragment extends BaseFragment implements ResultCallback<LogingBea
     private void openMessageWeb(Bundle bundle, Intent intent) {
         meNewMsg.setVisibility(View.GONE);
         bundle.putString("title", "消息中心");
-        bundle.putString("url", "http://www.lender.example/app/api/appmember/message.do?token="+MyApplication.getInstance().getToken());
+        bundle.putString("url", "https://www.lender.example/app/api/appmember/message.do?token="+MyApplication.getInstance().getToken());
         intent.putExtras(bundle);
         startActivityForResult(intent, 2335);
         MeApi.getInstance().fetchInstant(MyApplication.getInstance().getToken(), new InstantMessageCallback(this));
     }
     private void openCoupons(Bundle bundle, Intent intent) {
         bundle.putString("title", "优惠券");
-        bundle.putString("url", "http://www.lender.example/app/api/appmember/coupon.do?token="+MyApplication.getInstance().getToken());
+        bundle.putString("url", "https://www.lender.example/app/api/appmember/coupon.do?token="+MyApplication.getInstance().getToken());
         intent.putExtras(bundle);
         startActivityForResult(intent, 2335);
     }
 
     private void openBorrowRecords(Bundle bundle, Intent intent) {
         bundle.putString("title", "借款记录");
-        bundle.putString("url", "http://www.lender.example/app/api/appmember/myBorrow.do?token="+MyApplication.getInstance().getToken());
+        bundle.putString("url", "https://www.lender.example/app/api/appmember/myBorrow.do?token="+MyApplication.getInstance().getToken());
         intent.putExtras(bundle);
         startActivityForResult(intent, 2335);
     }

@@ -32,7 +32,7 @@ class SmsCallback implements ResultListener<SMSBean> {
         }else if (bean.getStatus()==1){
 
             fragment.startActivityForResult(new Intent(fragment.getContext(), WebActivity.class)
-                    .putExtra("url", "http://www.loanapp.example/riridai/api/apporder/borrowMoney.do?" +
+                    .putExtra("url", "https://www.loanapp.example/riridai/api/apporder/borrowMoney.do?" +
                             "token=" + MyApplication.getInstance().getToken()).putExtra("title","我的借款"), 2335);
 
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.tencent.android.tpush.XGPushBaseReceiver;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +37,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -106,7 +110,7 @@ public class MainScreenTest {
 
         click(R.id.iv_left);
         WebActivity web = (WebActivity) host.settle();
-        assertTrue(web.getIntent().getStringExtra("url").endsWith("help.do?token=t1"));
+        assertTrue(web.getIntent().getStringExtra("url").matches("https://.*help.do\\?token=t1"));
         assertEquals("帮助中心", web.getIntent().getStringExtra("title"));
         web.finish();
         assertSame(main, host.settle());
@@ -171,6 +175,13 @@ public class MainScreenTest {
         return main.isGuided;
     }
 
+    /** The activity a dialog was built on. */
+    static Context owner(Dialog d) {
+        Context c = d.getContext();
+        while (!(c instanceof MainActivity)) c = ((ContextWrapper) c).getBaseContext();
+        return c;
+    }
+
     void push() {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_NOTIFICATION_SHOWED)
                 .putExtra(XGPushBaseReceiver.EXTRA_CONTENT, "hi"));
@@ -204,5 +215,14 @@ public class MainScreenTest {
         push();
         answer(false);
         assertEquals(View.VISIBLE, dot.getVisibility());
+
+        // Once the main screen is destroyed, only the one started after it answers a push.
+        host.stack.pollLast().pause().stop().destroy();
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowDialog.reset();
+        push();
+        Set<Context> shownOn = ShadowDialog.getShownDialogs().stream().map(MainScreenTest::owner).collect(Collectors.toSet());
+        assertTrue(shownOn.contains(next));
+        assertFalse(shownOn.contains(main));
     }
 }

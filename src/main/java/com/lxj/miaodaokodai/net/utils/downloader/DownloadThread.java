@@ -2,6 +2,9 @@ package com.lxj.miaodaokodai.net.utils.downloader;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -28,6 +31,7 @@ final class DownloadThread extends Thread {
             progressDialog.dismiss();
         } catch (Exception e) {
             progressDialog.dismiss();
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show());
         }
     }
 }
