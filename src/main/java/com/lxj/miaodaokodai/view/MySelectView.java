@@ -16,7 +16,7 @@ import android.view.ViewConfiguration;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import com.lxj.miaodaokodai.AppStyleables;
+import com.lxj.miaodaokodai.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,19 +70,17 @@ public class MySelectView extends View {
     }
 
     private void initAttributes(AttributeSet attributeSet) {
-        // Attribute indices refer to positions in the MySelectView styleable array, not to
-        // attribute ids.
-        TypedArray a = getContext().obtainStyledAttributes(attributeSet, AppStyleables.StyleableArrays.MySelectView);
+        TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.MySelectView);
         if (a != null) {
-            showLines = a.getBoolean(2, true);
-            showBorder = a.getBoolean(1, false);
-            textSize = a.getDimension(5, dp2px(12));
-            lineColor = a.getColor(0, Color.rgb(228, 228, 228));
-            textColor = a.getColor(3, Color.rgb(151, 151, 151));
-            itemSpacing = a.getDimension(7, 50);
+            showLines = a.getBoolean(R.styleable.MySelectView_msv_show_lines, true);
+            showBorder = a.getBoolean(R.styleable.MySelectView_msv_show_border, false);
+            textSize = a.getDimension(R.styleable.MySelectView_msv_text_size, dp2px(12));
+            lineColor = a.getColor(R.styleable.MySelectView_msv_line_color, Color.rgb(228, 228, 228));
+            textColor = a.getColor(R.styleable.MySelectView_msv_text_color, Color.rgb(151, 151, 151));
+            itemSpacing = a.getDimension(R.styleable.MySelectView_msv_item_spacing, 50);
             // labelInterval must be non-zero, because drawTicks takes drawlen modulo it.
-            labelInterval = a.getInteger(6, 5);
-            selectedTextColor = a.getColor(4, Color.rgb(151, 151, 151));
+            labelInterval = a.getInteger(R.styleable.MySelectView_msv_label_interval, 5);
+            selectedTextColor = a.getColor(R.styleable.MySelectView_msv_selected_text_color, Color.rgb(151, 151, 151));
             a.recycle();
         }
 

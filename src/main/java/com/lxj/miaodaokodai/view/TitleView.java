@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lxj.miaodaokodai.AppStyleables;
 import com.lxj.miaodaokodai.R;
 
 /**
@@ -50,8 +49,8 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
         super(context, attrs);
         initViews();
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.StyleableArrays.TitleView);
-        CharSequence titleText = a.getText(2);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleView);
+        CharSequence titleText = a.getText(R.styleable.TitleView_titleview_title);
         // An empty attribute keeps the layout's text instead of clearing it.
         if (!TextUtils.isEmpty(titleText)) {
             this.titleText.setText(titleText);
@@ -59,11 +58,11 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
 
         // Read as a plain float and passed to setTextSize, which treats it as sp. The default is
         // 19.
-        this.titleText.setTextSize(a.getFloat(4, 19));
-        this.titleText.setTextColor(a.getColor(3, Color.WHITE));
+        this.titleText.setTextSize(a.getFloat(R.styleable.TitleView_titleview_title_size, 19));
+        this.titleText.setTextColor(a.getColor(R.styleable.TitleView_titleview_title_color, Color.WHITE));
 
-        leftIcon.setImageResource(a.getResourceId(0, R.drawable.icon_help));
-        rightIcon.setImageResource(a.getResourceId(1, R.drawable.icon_kefu));
+        leftIcon.setImageResource(a.getResourceId(R.styleable.TitleView_titleview_left_icon, R.drawable.icon_help));
+        rightIcon.setImageResource(a.getResourceId(R.styleable.TitleView_titleview_right_icon, R.drawable.icon_kefu));
         a.recycle();
     }
 
