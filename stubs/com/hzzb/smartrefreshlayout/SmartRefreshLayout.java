@@ -7,16 +7,17 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.hzzb.smartrefreshlayout.a.h;
-import com.hzzb.smartrefreshlayout.d.d;
+import com.hzzb.smartrefreshlayout.api.RefreshLayout;
+import com.hzzb.smartrefreshlayout.listener.OnRefreshListener;
 
 /**
- * Holds the refreshable content. s() starts a refresh and hands it to the listener; E() ends it.
+ * Holds the refreshable content. autoRefresh() starts a refresh and hands it to the listener;
+ * finishRefresh() ends it.
  * A finger pulling down far enough while the content is at its top starts one too.
  */
-public class SmartRefreshLayout extends FrameLayout implements h {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-    private d listener;
+    private OnRefreshListener listener;
     private boolean refreshing;
     private final int touchSlop;
     private final float pullDistance;
@@ -33,25 +34,25 @@ public class SmartRefreshLayout extends FrameLayout implements h {
     /**
      * Sets the refresh listener.
      */
-    public void a(d listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
     /**
      * Starts a refresh: marks it running and tells the listener.
      */
-    public void s() {
+    public void autoRefresh() {
         refreshing = true;
-        listener.a_(this);
+        listener.onRefresh(this);
     }
 
     @Override
-    public void E() {
+    public void finishRefresh() {
         refreshing = false;
     }
 
     @Override
-    public boolean q() {
+    public boolean isRefreshing() {
         return refreshing;
     }
 
@@ -74,10 +75,10 @@ public class SmartRefreshLayout extends FrameLayout implements h {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !pulled && !q()
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !pulled && !isRefreshing()
                 && isPullingDown(event) && event.getY() - downY > pullDistance) {
             pulled = true;
-            s();
+            autoRefresh();
         }
         return true;
     }

@@ -34,7 +34,7 @@ public class MarqueeView extends TextView {
     /**
      * Shows the first line now and the following ones in turn.
      */
-    public void a(List<String> lines) {
+    public void startWithList(List<String> lines) {
         removeCallbacks(next);
         this.lines = lines;
         index = 0;

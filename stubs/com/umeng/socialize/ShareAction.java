@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.k;
+import com.umeng.socialize.media.UMWeb;
 
 /**
  * Shares a web link through Android's own share sheet and reports the first platform of the
@@ -16,7 +16,7 @@ public class ShareAction {
     private final Activity activity;
     private SHARE_MEDIA[] displayList;
     private UMShareListener callback;
-    private k media;
+    private UMWeb media;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -32,7 +32,7 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction withMedia(k media) {
+    public ShareAction withMedia(UMWeb media) {
         this.media = media;
         return this;
     }

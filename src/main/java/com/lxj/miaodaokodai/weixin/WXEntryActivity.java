@@ -1,9 +1,9 @@
 package com.lxj.miaodaokodai.weixin;
 
-import com.umeng.weixin.a.a_2;
+import com.umeng.weixin.callback.WXCallbackActivity;
 
 /**
  * All behaviour comes from the superclass. This class adds nothing of its own.
  */
-public class WXEntryActivity extends a_2 {
+public class WXEntryActivity extends WXCallbackActivity {
 }

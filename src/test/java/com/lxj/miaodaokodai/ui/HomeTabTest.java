@@ -242,7 +242,7 @@ public class HomeTabTest {
         assertEquals("等待审核", text(R.id.tv_button));
         for (String[] c : cases) {
             home(order + "\"orderStatus\":\"" + c[0] + "\",\"score\":\"" + c[1] + "\"}");
-            ((SmartRefreshLayout) main.findViewById(R.id.srl)).s();
+            ((SmartRefreshLayout) main.findViewById(R.id.srl)).autoRefresh();
             settle();
             assertEquals(c[2], text(R.id.tv_button));
         }

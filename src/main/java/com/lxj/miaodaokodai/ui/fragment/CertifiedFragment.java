@@ -11,6 +11,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hzzb.smartrefreshlayout.SmartRefreshLayout;
+import com.hzzb.smartrefreshlayout.api.RefreshLayout;
+import com.hzzb.smartrefreshlayout.listener.OnRefreshListener;
 import com.lxj.miaodaokodai.R;
 import com.lxj.miaodaokodai.base.BaseFragment;
 import com.lxj.miaodaokodai.config.MyApplication;
@@ -28,7 +30,7 @@ import java.net.URLEncoder;
 import java.util.List;
 
 public class CertifiedFragment extends BaseFragment
-        implements com.hzzb.smartrefreshlayout.d.d, ResultCallback<LogingBean>, ResultListener {
+        implements OnRefreshListener, ResultCallback<LogingBean>, ResultListener {
 
     private static final String COMPLETE_TEXT = "已完善";
     private static final String INCOMPLETE_TEXT = "待完善";
@@ -62,7 +64,7 @@ public class CertifiedFragment extends BaseFragment
     TextView tvZmrzc;
 
     private boolean needsRefresh;
-    com.hzzb.smartrefreshlayout.a.h refreshHelper;
+    RefreshLayout refreshLayout;
     String requestTag;
 
     @Override
@@ -81,7 +83,7 @@ public class CertifiedFragment extends BaseFragment
 
     @Override
     protected void initData() {
-        srl.a(this);
+        srl.setOnRefreshListener(this);
     }
 
     @Override
@@ -91,7 +93,7 @@ public class CertifiedFragment extends BaseFragment
             AccountApi.getInstance().fetchSmsByType(requestTag, new FaceAuthCallback(this));
             needsRefresh = false;
         }
-        srl.s();
+        srl.autoRefresh();
     }
 
     @Override
@@ -101,7 +103,7 @@ public class CertifiedFragment extends BaseFragment
         if (!hidden && MyApplication.getInstance().isRequest()) {
             MyApplication.getInstance().setIsRequest(false);
 
-            srl.s();
+            srl.autoRefresh();
         }
     }
 
@@ -283,9 +285,9 @@ public class CertifiedFragment extends BaseFragment
     }
 
     @Override
-    public void a_(com.hzzb.smartrefreshlayout.a.h refreshHelper) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         AccountApi.getInstance().fetchCertified(this);
-        this.refreshHelper = refreshHelper;
+        this.refreshLayout = refreshLayout;
     }
 
     private void updateCertifiedViews() {
@@ -364,8 +366,8 @@ public class CertifiedFragment extends BaseFragment
     }
 
     public void onCertifiedLoaded(CertifiedBean certifiedBean) {
-        if (refreshHelper != null) {
-            refreshHelper.E();
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
         }
 
         if (certifiedBean.getStatus() == 2) {
@@ -392,8 +394,8 @@ public class CertifiedFragment extends BaseFragment
     @Override
     public void onFailure(String msg) {
         showToast(msg);
-        if (refreshHelper != null) {
-            refreshHelper.E();
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
         }
     }
 }

@@ -29,14 +29,14 @@ class HomeDataCallback implements ResultListener<HomeDataBean> {
     public void onFailure(String msg) {
         fragment.showToast(msg);
         if (fragment.refreshLayout != null)
-            fragment.refreshLayout.E();
+            fragment.refreshLayout.finishRefresh();
     }
 
     @SuppressLint("SetTextI18n")
     public void handleHomeData(HomeDataBean bean) {
 
         if (fragment.refreshLayout != null)
-            fragment.refreshLayout.E();
+            fragment.refreshLayout.finishRefresh();
 
 
         if (bean.getStatus() == 2) {

@@ -10,6 +10,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hzzb.smartrefreshlayout.SmartRefreshLayout;
+import com.hzzb.smartrefreshlayout.api.RefreshLayout;
+import com.hzzb.smartrefreshlayout.listener.OnRefreshListener;
 import com.lxj.miaodaokodai.R;
 import com.lxj.miaodaokodai.base.BaseFragment;
 import com.lxj.miaodaokodai.config.MyApplication;
@@ -35,7 +37,7 @@ import java.util.List;
  * Home screen with loan amount, term, coupon, notice marquee and apply button. Pull-to-refresh
  * reloads the data, and auto-login results arrive in onSuccess2.
  */
-public class HomeFragmnet extends BaseFragment implements com.hzzb.smartrefreshlayout.d.d,
+public class HomeFragmnet extends BaseFragment implements OnRefreshListener,
         ResultCallback<LogingBean>, MySelectView.OnValueSelectedListener {
 
     @BindView(R.id.mv_notice)
@@ -85,7 +87,7 @@ public class HomeFragmnet extends BaseFragment implements com.hzzb.smartrefreshl
      * The couponCount of the last home reply.
      */
     int selectedIndex;
-    com.hzzb.smartrefreshlayout.a.h refreshLayout;
+    RefreshLayout refreshLayout;
     SimpleDateFormat format_static;
     String applyStatus;
     HomeDataBean.DataBean.CurrentOrder currentOrder;
@@ -148,12 +150,12 @@ public class HomeFragmnet extends BaseFragment implements com.hzzb.smartrefreshl
     }
 
     /**
-     * Before the first a_ callback refreshLayout is null, so the first call always starts srl.s().
-     * Later calls skip it while refreshLayout.q() is true.
+     * Before the first onRefresh callback refreshLayout is null, so the first call always starts
+     * srl.autoRefresh(). Later calls skip it while refreshLayout.isRefreshing() is true.
      */
     private void autoRefreshIfNeeded() {
-        if (refreshLayout == null || !refreshLayout.q()) {
-            srl.s();
+        if (refreshLayout == null || !refreshLayout.isRefreshing()) {
+            srl.autoRefresh();
         }
     }
 
@@ -167,10 +169,10 @@ public class HomeFragmnet extends BaseFragment implements com.hzzb.smartrefreshl
 
     @Override
     protected void initData() {
-        // Registers this fragment as the refresh listener; each refresh reaches a_, which reloads
-        // the data.
-        srl.a(this);
-        mvNotice.a(noticeList);
+        // Registers this fragment as the refresh listener; each refresh reaches onRefresh, which
+        // reloads the data.
+        srl.setOnRefreshListener(this);
+        mvNotice.startWithList(noticeList);
     }
 
 
@@ -253,9 +255,9 @@ public class HomeFragmnet extends BaseFragment implements com.hzzb.smartrefreshl
     }
 
     @Override
-    public void a_(com.hzzb.smartrefreshlayout.a.h refreshLayout_) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Stored so autoRefreshIfNeeded can ask it whether to start another refresh.
-        this.refreshLayout = refreshLayout_;
+        this.refreshLayout = refreshLayout;
         loadHomeData();
     }
 

@@ -30,6 +30,8 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 public class MeFragment extends BaseFragment implements ResultCallback<LogingBean> {
     @BindView(R.id.rl_bzzx)
@@ -65,7 +67,7 @@ public class MeFragment extends BaseFragment implements ResultCallback<LogingBea
 
     MeBean.DataBean.MemberBean memberBean;
     private UMShareListener shareListener = new ShareResultListener(this);
-    private com.umeng.socialize.media.k shareMedia;
+    private UMWeb shareMedia;
 
     @Override
     public int getLayoutId() {
@@ -133,10 +135,10 @@ public class MeFragment extends BaseFragment implements ResultCallback<LogingBea
                 .setCallback(shareListener)
                 .open();
 
-        shareMedia = new com.umeng.socialize.media.k("https://www.lender.example/app/api/share.do?memberNo="+memberBean.getMemberNo());
-        shareMedia.b("急用钱？手机注册，"+MyApplication.getInstance().getAppName()+"！");
-        shareMedia.a(new com.umeng.socialize.media.h(getActivity(), R.mipmap.ic_launcher));
-        shareMedia.a("高度人工智能、全自动化流程，自助申请借款，自动审核，自动下款，门槛低、放款快、操作简单、零手续费，只需刷脸即可借款，最快1分钟即可到账。");
+        shareMedia = new UMWeb("https://www.lender.example/app/api/share.do?memberNo="+memberBean.getMemberNo());
+        shareMedia.setTitle("急用钱？手机注册，"+MyApplication.getInstance().getAppName()+"！");
+        shareMedia.setThumb(new UMImage(getActivity(), R.mipmap.ic_launcher));
+        shareMedia.setDescription("高度人工智能、全自动化流程，自助申请借款，自动审核，自动下款，门槛低、放款快、操作简单、零手续费，只需刷脸即可借款，最快1分钟即可到账。");
         action.withMedia(shareMedia).share();
     }
 

@@ -4,35 +4,35 @@ package com.umeng.socialize.media;
 /**
  * A web link to share, with its title, description and thumbnail.
  */
-public class k {
+public class UMWeb {
 
     private final String url;
     private String title;
     private String description;
-    private h thumb;
+    private UMImage thumb;
 
-    public k(String url) {
+    public UMWeb(String url) {
         this.url = url;
     }
 
     /**
      * Sets the title.
      */
-    public void b(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
     /**
      * Sets the description.
      */
-    public void a(String description) {
+    public void setDescription(String description) {
         this.description = description;
     }
 
     /**
      * Sets the thumbnail.
      */
-    public void a(h thumb) {
+    public void setThumb(UMImage thumb) {
         this.thumb = thumb;
     }
 

@@ -6,12 +6,12 @@ import android.content.Context;
 /**
  * An image taken from a resource, used as a link's thumbnail.
  */
-public class h {
+public class UMImage {
 
     final Context context;
     final int resId;
 
-    public h(Context context, int resId) {
+    public UMImage(Context context, int resId) {
         this.context = context;
         this.resId = resId;
     }
