@@ -16,7 +16,7 @@ class NewMessageListener implements ConfirmDialog.ConfirmCallback {
     public void onResult(boolean isPositive) {
         if (isPositive) {
             activity.rgNavigation.check(R.id.rb_2);
-            activity.rgNavigation.post(new MeFragmentRefresher(this));
+            activity.rgNavigation.post(new MessageCenterOpener(this));
         } else {
             MeFragment meFragment = (MeFragment) activity.fragments[2];
             if (meFragment != null) {

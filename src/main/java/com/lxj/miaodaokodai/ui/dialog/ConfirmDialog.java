@@ -30,36 +30,36 @@ public class ConfirmDialog
         return this.title;
     }
     
-    public void setCallback(ConfirmCallback paramConfirmCallback)
+    public void setCallback(ConfirmCallback callback)
     {
-        this.callback = paramConfirmCallback;
+        this.callback = callback;
     }
     
-    public void setCancelable(boolean paramBoolean)
+    public void setCancelable(boolean cancelable)
     {
-        this.cancelable = paramBoolean;
+        this.cancelable = cancelable;
     }
     
-    public void setNegativeText(String paramString)
+    public void setNegativeText(String negativeText)
     {
-        this.negativeText = paramString;
+        this.negativeText = negativeText;
     }
     
-    public void setPositiveText(String paramString)
+    public void setPositiveText(String positiveText)
     {
-        this.positiveText = paramString;
+        this.positiveText = positiveText;
     }
     
-    public void setTitle(String paramString)
+    public void setTitle(String title)
     {
-        this.title = paramString;
+        this.title = title;
     }
     
-    public void show(@NonNull Context paramContext, String paramString)
+    public void show(@NonNull Context context, String message)
     {
         dismiss();
         String str = this.title == null ? "温馨提醒" : this.title;
-        this.dialog = new AlertDialog.Builder(paramContext).setTitle(str).setMessage(paramString).setCancelable(this.cancelable).setNegativeButton(this.negativeText == null ? "取消" : this.negativeText, new ConfirmNegativeClickListener(this)).setPositiveButton(this.positiveText != null ? this.positiveText : "确定", new ConfirmPositiveClickListener(this)).create();
+        this.dialog = new AlertDialog.Builder(context).setTitle(str).setMessage(message).setCancelable(this.cancelable).setNegativeButton(this.negativeText == null ? "取消" : this.negativeText, new ConfirmNegativeClickListener(this)).setPositiveButton(this.positiveText != null ? this.positiveText : "确定", new ConfirmPositiveClickListener(this)).create();
         this.dialog.show();
         this.dialog.getWindow().setWindowAnimations(R.style.dialogWindowAnim);
     }
@@ -72,8 +72,8 @@ public class ConfirmDialog
         this.dialog = null;
     }
     
-    public static abstract interface ConfirmCallback
+    public interface ConfirmCallback
     {
-        public abstract void onResult(boolean paramBoolean);
+        void onResult(boolean positive);
     }
 }

@@ -7,13 +7,13 @@ class ConfirmPositiveClickListener
 {
   final ConfirmDialog confirm;
 
-  ConfirmPositiveClickListener(ConfirmDialog paramConfirmDialog)
+  ConfirmPositiveClickListener(ConfirmDialog confirm)
   {
-    this.confirm = paramConfirmDialog;
+    this.confirm = confirm;
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialogInterface, int which)
   {
     if (this.confirm.callback != null)
       this.confirm.callback.onResult(true);

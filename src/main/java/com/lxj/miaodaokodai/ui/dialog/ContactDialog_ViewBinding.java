@@ -46,22 +46,22 @@ public class ContactDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(contentView, R.id.iv_qrcode, "field 'ivQrcode' and method 'onViewClicked'");
         target.ivQrcode = Utils.castView(view, R.id.iv_qrcode, "field 'ivQrcode'", ImageView.class);
         qrCodeView = view;
-        view.setOnClickListener(new ContactDialogClickListener1(this, target));
+        view.setOnClickListener(new QrCodeClickListener(this, target));
         view = Utils.findRequiredView(contentView, R.id.tv_weixin_img, "field 'tvWeixinImg' and method 'onViewClicked'");
         target.tvWeixinImg = Utils.castView(view, R.id.tv_weixin_img, "field 'tvWeixinImg'", TextView.class);
         weixinImgView = view;
-        view.setOnClickListener(new ContactDialogClickListener2(this, target));
+        view.setOnClickListener(new WeixinImgClickListener(this, target));
         target.tvServicePhone = Utils.findRequiredViewAsType(contentView, R.id.tv_service_phone, "field 'tvServicePhone'", TextView.class);
         target.tvServiceQq = Utils.findRequiredViewAsType(contentView, R.id.tv_service_qq, "field 'tvServiceQq'", TextView.class);
         view = Utils.findRequiredView(contentView, R.id.tv_save_img, "method 'onViewClicked'");
         saveImgView = view;
-        view.setOnClickListener(new ContactDialogClickListener3(this, target));
+        view.setOnClickListener(new SaveImgClickListener(this, target));
         view = Utils.findRequiredView(contentView, R.id.tv_contact_qq, "method 'onViewClicked'");
         contactQqView = view;
-        view.setOnClickListener(new ContactDialogClickListener4(this, target));
+        view.setOnClickListener(new ContactQqClickListener(this, target));
         view = Utils.findRequiredView(contentView, R.id.iv_dismiss, "method 'onViewClicked'");
         dismissView = view;
-        view.setOnClickListener(new ContactDialogClickListener5(this, target));
+        view.setOnClickListener(new DismissClickListener(this, target));
     }
 
     @Override

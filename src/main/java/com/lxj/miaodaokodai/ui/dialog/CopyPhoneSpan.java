@@ -9,14 +9,14 @@ class CopyPhoneSpan extends ClickableSpan
     final ContactDialog dialog;
     final String text;
     
-    CopyPhoneSpan(ContactDialog paramContactDialog, String paramString)
+    CopyPhoneSpan(ContactDialog dialog, String text)
     {
-        dialog = paramContactDialog;
-        text = paramString;
+        this.dialog = dialog;
+        this.text = text;
     }
     
     @Override
-    public void onClick(View paramView)
+    public void onClick(View widget)
     {
         dialog.showToast("复制成功");
         ((ClipboardManager)dialog.getContext().getSystemService("clipboard")).setText(text);

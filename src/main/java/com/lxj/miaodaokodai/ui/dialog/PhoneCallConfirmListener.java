@@ -7,21 +7,21 @@ class PhoneCallConfirmListener implements ConfirmDialog.ConfirmCallback
 {
     final PhoneCallSpan span;
     
-    PhoneCallConfirmListener(PhoneCallSpan paramPhoneCallSpan)
+    PhoneCallConfirmListener(PhoneCallSpan span)
     {
-        span = paramPhoneCallSpan;
+        this.span = span;
     }
     
     @Override
-    public void onResult(boolean paramBoolean)
+    public void onResult(boolean confirm)
     {
-        if (paramBoolean) {
+        if (confirm) {
             try
             {
-                Intent localIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + span.phone));
-                span.dialog.getContext().startActivity(localIntent);
+                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + span.phone));
+                span.dialog.getContext().startActivity(intent);
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
                 span.dialog.showToast("跳转失败");
             }

@@ -8,17 +8,17 @@ class PhoneCallSpan extends ClickableSpan
     final ContactDialog dialog;
     final String phone;
     
-    PhoneCallSpan(ContactDialog paramContactDialog, String paramString)
+    PhoneCallSpan(ContactDialog dialog, String phone)
     {
-        dialog = paramContactDialog;
-        phone = paramString;
+        this.dialog = dialog;
+        this.phone = phone;
     }
     
     @Override
-    public void onClick(View paramView)
+    public void onClick(View widget)
     {
-        ConfirmDialog localConfirmDialog = new ConfirmDialog();
-        localConfirmDialog.show(dialog.getContext(), "是否前往拨打" + phone);
-        localConfirmDialog.setCallback(new PhoneCallConfirmListener(this));
+        ConfirmDialog confirmDialog = new ConfirmDialog();
+        confirmDialog.show(dialog.getContext(), "是否前往拨打" + phone);
+        confirmDialog.setCallback(new PhoneCallConfirmListener(this));
     }
 }

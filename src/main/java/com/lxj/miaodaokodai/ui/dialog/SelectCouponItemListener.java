@@ -7,16 +7,16 @@ class SelectCouponItemListener
 {
   final SelectCouponDialog dialog;
 
-  SelectCouponItemListener(SelectCouponDialog paramSelectCouponDialog)
+  SelectCouponItemListener(SelectCouponDialog dialog)
   {
-    this.dialog = paramSelectCouponDialog;
+    this.dialog = dialog;
   }
 
   @Override
-  public void onCouponSelected(int paramInt)
+  public void onCouponSelected(int position)
   {
     this.dialog.dismiss();
     if (this.dialog.listener != null)
-      this.dialog.listener.onCouponSelected(paramInt);
+      this.dialog.listener.onCouponSelected(position);
   }
 }

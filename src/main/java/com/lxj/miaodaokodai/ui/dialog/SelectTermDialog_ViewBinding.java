@@ -31,10 +31,10 @@ public class SelectTermDialog_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(contentView, R.id.rl_seven, "method 'onViewClicked'");
         sevenTermView = view;
-        view.setOnClickListener(new SelectTermClickListener1(this, target));
+        view.setOnClickListener(new SevenTermClickListener(this, target));
         view = Utils.findRequiredView(contentView, R.id.rl_fourteen, "method 'onViewClicked'");
         fourteenTermView = view;
-        view.setOnClickListener(new SelectTermClickListener2(this, target));
+        view.setOnClickListener(new FourteenTermClickListener(this, target));
     }
 
     @Override

@@ -9,14 +9,14 @@ class TotalCostClickListener extends DebouncingOnClickListener
     final TotalCostDialog_ViewBinding binding;
     final TotalCostDialog dialog;
     
-    TotalCostClickListener(TotalCostDialog_ViewBinding paramTotalCostDialog_ViewBinding, TotalCostDialog paramTotalCostDialog)
+    TotalCostClickListener(TotalCostDialog_ViewBinding binding, TotalCostDialog dialog)
     {
-        binding = paramTotalCostDialog_ViewBinding;
-        dialog = paramTotalCostDialog;
+        this.binding = binding;
+        this.dialog = dialog;
     }
     
     @Override
-    public void doClick(View paramView)
+    public void doClick(View view)
     {
         dialog.onViewClicked();
     }

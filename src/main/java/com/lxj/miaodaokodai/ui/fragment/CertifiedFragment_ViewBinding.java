@@ -58,22 +58,22 @@ public class CertifiedFragment_ViewBinding implements Unbinder {
     // overwrites it.
     view = Utils.findRequiredView(source, R.id.rl_sjrz, "method 'onViewClicked'");
     sjrzView = view;
-    view.setOnClickListener(new CertifiedClickListener1(this, target));
+    view.setOnClickListener(new SjrzClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_zmrz, "method 'onViewClicked'");
     zmrzView = view;
-    view.setOnClickListener(new CertifiedClickListener2(this, target));
+    view.setOnClickListener(new ZmrzClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_sfrz, "method 'onViewClicked'");
     sfrzView = view;
-    view.setOnClickListener(new CertifiedClickListener3(this, target));
+    view.setOnClickListener(new SfrzClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_grrz, "method 'onViewClicked'");
     grrzView = view;
-    view.setOnClickListener(new CertifiedClickListener4(this, target));
+    view.setOnClickListener(new GrrzClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_yhkrz, "method 'onViewClicked'");
     yhkrzView = view;
-    view.setOnClickListener(new CertifiedClickListener5(this, target));
+    view.setOnClickListener(new YhkrzClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_rlrz, "method 'onViewClicked'");
     rlrzView = view;
-    view.setOnClickListener(new CertifiedClickListener6(this, target));
+    view.setOnClickListener(new RlrzClickListener(this, target));
   }
 
   @Override

@@ -197,7 +197,7 @@ public class HomeFragmnet extends BaseFragment implements OnRefreshListener,
                     if (applyStatus.equals("common")) {
                         ConfirmDialog dialog = new ConfirmDialog();
                         dialog.show(getContext(), "是否提交借款申请");
-                        dialog.setCallback(new HomeRefreshListener(this));
+                        dialog.setCallback(new ConfirmApplyListener(this));
                         return;
                     }
                     if (applyStatus.equals("apply")) {

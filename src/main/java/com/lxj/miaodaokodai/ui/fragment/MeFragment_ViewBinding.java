@@ -35,7 +35,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_jkjl, "field 'rlJkjl' and method 'onViewClicked'");
     target.rlJkjl = Utils.castView(view, R.id.rl_jkjl, "field 'rlJkjl'", RelativeLayout.class);
     jkjlView = view;
-    view.setOnClickListener(new MeClickListener(this, target));
+    view.setOnClickListener(new JkjlClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_yqhy, "field 'rlYqhy' and method 'onViewClicked'");
     target.rlYqhy = Utils.castView(view, R.id.rl_yqhy, "field 'rlYqhy'", RelativeLayout.class);
     yqhyView = view;

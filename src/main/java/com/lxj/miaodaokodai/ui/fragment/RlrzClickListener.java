@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class CertifiedClickListener6 extends DebouncingOnClickListener {
+class RlrzClickListener extends DebouncingOnClickListener {
   final CertifiedFragment_ViewBinding binding;
 
   final CertifiedFragment fragment;
 
-  CertifiedClickListener6(CertifiedFragment_ViewBinding binding, CertifiedFragment fragment) {
+  RlrzClickListener(CertifiedFragment_ViewBinding binding, CertifiedFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

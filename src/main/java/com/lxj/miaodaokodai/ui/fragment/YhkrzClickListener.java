@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class CertifiedClickListener3 extends DebouncingOnClickListener {
+class YhkrzClickListener extends DebouncingOnClickListener {
   final CertifiedFragment_ViewBinding binding;
 
   final CertifiedFragment fragment;
 
-  CertifiedClickListener3(CertifiedFragment_ViewBinding binding, CertifiedFragment fragment) {
+  YhkrzClickListener(CertifiedFragment_ViewBinding binding, CertifiedFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MeClickListener extends DebouncingOnClickListener {
-    final MeFragment_ViewBinding binding;
-    final MeFragment fragment;
+class CouponClickListener extends DebouncingOnClickListener {
+    final HomeFragmnet_ViewBinding binding;
+    final HomeFragmnet fragment;
 
-    MeClickListener(MeFragment_ViewBinding binding, MeFragment fragment) {
+    CouponClickListener(HomeFragmnet_ViewBinding binding, HomeFragmnet fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class HomeThirdClickListener extends DebouncingOnClickListener {
+class DeadlineClickListener extends DebouncingOnClickListener {
     final HomeFragmnet_ViewBinding binding;
     final HomeFragmnet fragment;
 
-    HomeThirdClickListener(HomeFragmnet_ViewBinding binding, HomeFragmnet fragment) {
+    DeadlineClickListener(HomeFragmnet_ViewBinding binding, HomeFragmnet fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

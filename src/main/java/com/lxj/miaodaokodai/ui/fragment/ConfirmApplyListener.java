@@ -2,10 +2,10 @@ package com.lxj.miaodaokodai.ui.fragment;
 
 import com.lxj.miaodaokodai.ui.dialog.ConfirmDialog;
 
-class HomeRefreshListener implements ConfirmDialog.ConfirmCallback {
+class ConfirmApplyListener implements ConfirmDialog.ConfirmCallback {
     final HomeFragmnet fragment;
 
-    HomeRefreshListener(HomeFragmnet fragment) {
+    ConfirmApplyListener(HomeFragmnet fragment) {
         this.fragment = fragment;
     }
 

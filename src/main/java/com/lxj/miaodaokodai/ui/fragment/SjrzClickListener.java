@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class CertifiedClickListener5 extends DebouncingOnClickListener {
+class SjrzClickListener extends DebouncingOnClickListener {
   final CertifiedFragment_ViewBinding binding;
 
   final CertifiedFragment fragment;
 
-  CertifiedClickListener5(CertifiedFragment_ViewBinding binding, CertifiedFragment fragment) {
+  SjrzClickListener(CertifiedFragment_ViewBinding binding, CertifiedFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class HomeSecondClickListener extends DebouncingOnClickListener {
-    final HomeFragmnet_ViewBinding binding;
-    final HomeFragmnet fragment;
+class JkjlClickListener extends DebouncingOnClickListener {
+    final MeFragment_ViewBinding binding;
+    final MeFragment fragment;
 
-    HomeSecondClickListener(HomeFragmnet_ViewBinding binding, HomeFragmnet fragment) {
+    JkjlClickListener(MeFragment_ViewBinding binding, MeFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

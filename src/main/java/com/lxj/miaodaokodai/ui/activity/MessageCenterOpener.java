@@ -2,10 +2,10 @@ package com.lxj.miaodaokodai.ui.activity;
 
 import com.lxj.miaodaokodai.ui.fragment.MeFragment;
 
-class MeFragmentRefresher implements Runnable {
+class MessageCenterOpener implements Runnable {
     final NewMessageListener outer;
 
-    MeFragmentRefresher(NewMessageListener listener) {
+    MessageCenterOpener(NewMessageListener listener) {
         this.outer = listener;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class HomeFirstClickListener extends DebouncingOnClickListener {
+class ApplyButtonClickListener extends DebouncingOnClickListener {
     final HomeFragmnet_ViewBinding binding;
     final HomeFragmnet fragment;
 
-    HomeFirstClickListener(HomeFragmnet_ViewBinding binding, HomeFragmnet fragment) {
+    ApplyButtonClickListener(HomeFragmnet_ViewBinding binding, HomeFragmnet fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class CertifiedClickListener1 extends DebouncingOnClickListener {
+class GrrzClickListener extends DebouncingOnClickListener {
   final CertifiedFragment_ViewBinding binding;
 
   final CertifiedFragment fragment;
 
-  CertifiedClickListener1(CertifiedFragment_ViewBinding binding, CertifiedFragment fragment) {
+  GrrzClickListener(CertifiedFragment_ViewBinding binding, CertifiedFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class CertifiedClickListener2 extends DebouncingOnClickListener {
+class SfrzClickListener extends DebouncingOnClickListener {
   final CertifiedFragment_ViewBinding binding;
 
   final CertifiedFragment fragment;
 
-  CertifiedClickListener2(CertifiedFragment_ViewBinding binding, CertifiedFragment fragment) {
+  SfrzClickListener(CertifiedFragment_ViewBinding binding, CertifiedFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

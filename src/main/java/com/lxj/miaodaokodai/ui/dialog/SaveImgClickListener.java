@@ -1,0 +1,23 @@
+package com.lxj.miaodaokodai.ui.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SaveImgClickListener extends DebouncingOnClickListener
+{
+    final ContactDialog_ViewBinding binding;
+    final ContactDialog dialog;
+    
+    SaveImgClickListener(ContactDialog_ViewBinding binding, ContactDialog dialog)
+    {
+        this.binding = binding;
+        this.dialog = dialog;
+    }
+    
+    @Override
+    public void doClick(View view)
+    {
+        dialog.onViewClicked(view);
+    }
+}
