@@ -35,7 +35,7 @@ public class ApiTest {
 
     class Rec implements ResultListener, ResultCallback {
         public void onSuccess(Object r) { got = r; }
-        public void onSuccess2(Object r) { got = r; }
+        public void onLoginResult(Object r) { got = r; }
         public void onFailure(String info) { got = info; }
     }
 

@@ -14,7 +14,7 @@ class SplashLoginCallback implements ResultCallback<LogingBean> {
     }
 
     @Override
-    public void onSuccess2(LogingBean logingBean) {
+    public void onLoginResult(LogingBean logingBean) {
         if (logingBean.getStatus() == 2) {
             activity.showToast("您的账号再别的设备登录，请您重新登录");
             activity.handler.sendEmptyMessageDelayed(100, 3000);

@@ -40,7 +40,7 @@ public class LoginApi extends BaseApi {
 
     /**
      * Takes a ResultCallback rather than a ResultListener, and success is delivered through
-     * onSuccess2.
+     * onLoginResult.
      */
     public void loginByPassword(String phone, String password, ResultCallback<LogingBean> callback) {
         getScalarRetrofit().create(LoginService.class)

@@ -20,11 +20,11 @@ class LoginDataCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         Gson gson = new Gson();
-        // onSuccess2 is inside the try block, so an exception thrown by the listener leads to a
+        // onLoginResult is inside the try block, so an exception thrown by the listener leads to a
         // second call, to onFailure.
         try {
             LogingBean loginBean = gson.fromJson(response.body(), LogingBean.class);
-            callback.onSuccess2(loginBean);
+            callback.onLoginResult(loginBean);
         } catch (Exception e) {
             callback.onFailure("数据解析失败");
         }

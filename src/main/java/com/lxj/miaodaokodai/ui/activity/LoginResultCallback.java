@@ -15,7 +15,7 @@ class LoginResultCallback implements ResultCallback<LogingBean> {
     }
 
     @Override
-    public void onSuccess2(final LogingBean result) {
+    public void onLoginResult(final LogingBean result) {
         if (result.getStatus() == 2) { //自动登录失效了
             if (MainActivity.isVisible) {
                 activity.redirectToLogin(new Intent(activity, LoginActivity.class), MainActivity.REQUEST_LOGIN);

@@ -155,7 +155,7 @@ public class ContactDialog extends BaseDialog implements ResultCallback<LogingBe
     }
 
     public void showContact(ContactBean bean) {
-        // Status 2 starts an auto-login that reports to onSuccess2, and a success there fetches
+        // Status 2 starts an auto-login that reports to onLoginResult, and a success there fetches
         // again. Any other status leaves the views untouched.
         if (bean.getStatus() == 2) {
             //重新登录成功后重新请求一次数据
@@ -251,7 +251,7 @@ public class ContactDialog extends BaseDialog implements ResultCallback<LogingBe
      * 对登陆的接口进行的回调处理
      */
     @Override
-    public void onSuccess2(LogingBean bean) {
+    public void onLoginResult(LogingBean bean) {
         // Status 2 goes to the listener. Status 1 fetches contacts again, and any other status
         // dismisses the dialog.
         if (bean.getStatus() == 2) {

@@ -379,7 +379,7 @@ public class CertifiedFragment extends BaseFragment
 
     }
 
-    public void onSuccess2(LogingBean logingBean) {
+    public void onLoginResult(LogingBean logingBean) {
         if (logingBean.getStatus() == 2) {
             if (MainActivity.isVisible) {
                 startActivityWithLoginCheck(new Intent(getContext(), LoginActivity.class), 3345);

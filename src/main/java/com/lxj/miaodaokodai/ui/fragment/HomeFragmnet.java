@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Home screen with loan amount, term, coupon, notice marquee and apply button. Pull-to-refresh
- * reloads the data, and auto-login results arrive in onSuccess2.
+ * reloads the data, and auto-login results arrive in onLoginResult.
  */
 public class HomeFragmnet extends BaseFragment implements OnRefreshListener,
         ResultCallback<LogingBean>, MySelectView.OnValueSelectedListener {
@@ -270,7 +270,7 @@ public class HomeFragmnet extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public void onSuccess2(LogingBean data) {
+    public void onLoginResult(LogingBean data) {
         // Status 2 leads to login, and status 1 stores the new token. Any other status is ignored.
         if (data.getStatus() == 2) {
             //跳登陆
@@ -312,7 +312,7 @@ public class HomeFragmnet extends BaseFragment implements OnRefreshListener,
         }
         if (requestCode == 2335 && data != null) {
             // A missing "code" reads as 0 and does nothing. Code 2 starts auto-login, whose result
-            // returns to onSuccess2.
+            // returns to onLoginResult.
             if (data.getIntExtra("code",0) == 2) {
                 MyApplication.getInstance().onAutoLogin(getContext(),this);
             } else if (data.getIntExtra("code",0) == 3) {

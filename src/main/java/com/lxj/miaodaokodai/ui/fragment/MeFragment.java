@@ -281,7 +281,7 @@ public class MeFragment extends BaseFragment implements ResultCallback<LogingBea
     }
 
     @Override
-    public void onSuccess2(LogingBean result) {
+    public void onLoginResult(LogingBean result) {
         if (result.getStatus() == 2) {
             if (MainActivity.isVisible) {
                 Intent intent = new Intent(getContext(), LoginActivity.class);
