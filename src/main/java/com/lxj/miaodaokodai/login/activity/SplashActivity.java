@@ -17,10 +17,10 @@ public class SplashActivity extends BaseActivity {
 
 	boolean isVisible;
 	Handler handler = new SplashHandler(this);
-	private static final int MSG_LOGIN = 100; //登录
-	private static final int MSG_HOME = 101; //引导页
-	private static final int MSG_MAIN = 102; //首页
-	private static final int DELAY_MILLIS = 3 * 1000; // 启动页停留时间3秒
+	static final int MSG_LOGIN = 100; //登录
+	static final int MSG_HOME = 101; //引导页
+	static final int MSG_MAIN = 102; //首页
+	static final int DELAY_MILLIS = 3 * 1000; // 启动页停留时间3秒
 
 	@Override
 	public int getLayoutId() {

@@ -13,13 +13,13 @@ class SplashHandler extends Handler {
   @Override
   public void handleMessage(Message msg) {
 	switch (msg.what) {
-	case 100:
+	case SplashActivity.MSG_LOGIN:
 	  activity.goLogin();
 	  break;
-	case 101:
+	case SplashActivity.MSG_HOME:
 	  activity.goHome();
 	  break;
-	case 102:
+	case SplashActivity.MSG_MAIN:
 	  activity.goMain();
 	  break;
 	}

@@ -17,7 +17,7 @@ class SplashLoginCallback implements ResultCallback<LogingBean> {
     public void onLoginResult(LogingBean logingBean) {
         if (logingBean.getStatus() == 2) {
             activity.showToast("您的账号再别的设备登录，请您重新登录");
-            activity.handler.sendEmptyMessageDelayed(100, 3000);
+            activity.handler.sendEmptyMessageDelayed(SplashActivity.MSG_LOGIN, SplashActivity.DELAY_MILLIS);
 
         } else if (logingBean.getStatus() == 1) {
             MyApplication.getInstance().setToken(logingBean.getData().getToken());
@@ -25,9 +25,9 @@ class SplashLoginCallback implements ResultCallback<LogingBean> {
             MyXGPushReceiver.registerDevice(activity.getApplicationContext(), (String) PrefsUtils.get
                     (activity, "mobileNo", ""));
 
-            activity.handler.sendEmptyMessageDelayed(102, 3000);
+            activity.handler.sendEmptyMessageDelayed(SplashActivity.MSG_MAIN, SplashActivity.DELAY_MILLIS);
         } else {
-            activity.handler.sendEmptyMessageDelayed(100, 3000);
+            activity.handler.sendEmptyMessageDelayed(SplashActivity.MSG_LOGIN, SplashActivity.DELAY_MILLIS);
         }
 
     }

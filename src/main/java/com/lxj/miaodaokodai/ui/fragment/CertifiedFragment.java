@@ -217,7 +217,7 @@ public class CertifiedFragment extends BaseFragment
                 return;
         }
 
-        startActivityForResult(intent, 2335);
+        startActivityForResult(intent, MainActivity.REQUEST_WEB);
     }
 
     private void startActivityWithLoginCheck(Intent intent, int requestCode) {
@@ -231,7 +231,7 @@ public class CertifiedFragment extends BaseFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2335) {
+        if (requestCode == MainActivity.REQUEST_WEB) {
             if (data == null) {
                 return;
             }
@@ -246,7 +246,7 @@ public class CertifiedFragment extends BaseFragment
             }
         }
 
-        if (requestCode == 3345 && data != null) {
+        if (requestCode == MainActivity.REQUEST_LOGIN && data != null) {
             if (data.getStringExtra("pager").equals("finish")) {
                 getActivity().finish();
             }
@@ -382,7 +382,7 @@ public class CertifiedFragment extends BaseFragment
     public void onLoginResult(LogingBean logingBean) {
         if (logingBean.getStatus() == 2) {
             if (MainActivity.isVisible) {
-                startActivityWithLoginCheck(new Intent(getContext(), LoginActivity.class), 3345);
+                startActivityWithLoginCheck(new Intent(getContext(), LoginActivity.class), MainActivity.REQUEST_LOGIN);
             }
         }
         if (logingBean.getStatus() == 1) {

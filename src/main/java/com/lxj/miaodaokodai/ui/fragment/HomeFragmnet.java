@@ -207,9 +207,9 @@ public class HomeFragmnet extends BaseFragment implements OnRefreshListener,
                     showAuthDialog(true);
                     return;
                 }
-                // Request code 2335 is matched in onActivityResult.
+                // Request code REQUEST_WEB is matched in onActivityResult.
                 startActivityForResult(new Intent(getContext(), WebActivity.class).putExtra("url", "https://www.lender.example/lender/api/apporder/borrowMoney.do?token="+
-                        MyApplication.getInstance().getToken()).putExtra("title", "我的借款"),2335);
+                        MyApplication.getInstance().getToken()).putExtra("title", "我的借款"),MainActivity.REQUEST_WEB);
                 break;
         }
     }
@@ -275,7 +275,7 @@ public class HomeFragmnet extends BaseFragment implements OnRefreshListener,
         if (data.getStatus() == 2) {
             //跳登陆
             if (MainActivity.isVisible) {
-                startLoginForResult(new Intent(getContext(), LoginActivity.class),3345);
+                startLoginForResult(new Intent(getContext(), LoginActivity.class),MainActivity.REQUEST_LOGIN);
             }
         } else if (data.getStatus() == 1) {
             MyApplication.getInstance().setToken(data.getData().getToken());
@@ -300,8 +300,8 @@ public class HomeFragmnet extends BaseFragment implements OnRefreshListener,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // For 3345, only a "pager" extra of "finish" closes the host activity.
-        if (requestCode == 3345) {
+        // For REQUEST_LOGIN, only a "pager" extra of "finish" closes the host activity.
+        if (requestCode == MainActivity.REQUEST_LOGIN) {
             if (data == null) return;
             String pager = data.getStringExtra("pager");
             switch (pager) {
@@ -310,7 +310,7 @@ public class HomeFragmnet extends BaseFragment implements OnRefreshListener,
                     break;
             }
         }
-        if (requestCode == 2335 && data != null) {
+        if (requestCode == MainActivity.REQUEST_WEB && data != null) {
             // A missing "code" reads as 0 and does nothing. Code 2 starts auto-login, whose result
             // returns to onLoginResult.
             if (data.getIntExtra("code",0) == 2) {

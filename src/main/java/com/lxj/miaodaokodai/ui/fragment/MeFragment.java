@@ -156,7 +156,7 @@ public class MeFragment extends BaseFragment implements ResultCallback<LogingBea
         bundle.putString("title", "帮助中心");
         bundle.putString("url", "https://www.lender.example/app/api/help.do?token="+MyApplication.getInstance().getToken());
         intent.putExtras(bundle);
-        startActivityForResult(intent, 2335);
+        startActivityForResult(intent, MainActivity.REQUEST_WEB);
     }
 
     public void openMessageCenter() {
@@ -173,21 +173,21 @@ public class MeFragment extends BaseFragment implements ResultCallback<LogingBea
         bundle.putString("title", "消息中心");
         bundle.putString("url", "https://www.lender.example/app/api/appmember/message.do?token="+MyApplication.getInstance().getToken());
         intent.putExtras(bundle);
-        startActivityForResult(intent, 2335);
+        startActivityForResult(intent, MainActivity.REQUEST_WEB);
         MeApi.getInstance().fetchInstant(MyApplication.getInstance().getToken(), new InstantMessageCallback(this));
     }
     private void openCoupons(Bundle bundle, Intent intent) {
         bundle.putString("title", "优惠券");
         bundle.putString("url", "https://www.lender.example/app/api/appmember/coupon.do?token="+MyApplication.getInstance().getToken());
         intent.putExtras(bundle);
-        startActivityForResult(intent, 2335);
+        startActivityForResult(intent, MainActivity.REQUEST_WEB);
     }
 
     private void openBorrowRecords(Bundle bundle, Intent intent) {
         bundle.putString("title", "借款记录");
         bundle.putString("url", "https://www.lender.example/app/api/appmember/myBorrow.do?token="+MyApplication.getInstance().getToken());
         intent.putExtras(bundle);
-        startActivityForResult(intent, 2335);
+        startActivityForResult(intent, MainActivity.REQUEST_WEB);
     }
 
 
@@ -197,8 +197,8 @@ public class MeFragment extends BaseFragment implements ResultCallback<LogingBea
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(getActivity()).onActivityResult(requestCode, resultCode, data);
         Log.d("result", "onActivityResult");
-        // 2335: web pages opened from this screen, 3345: login screen
-        if (requestCode == 2335) {
+        // REQUEST_WEB: web pages opened from this screen, REQUEST_LOGIN: login screen
+        if (requestCode == MainActivity.REQUEST_WEB) {
             if (data != null) {
                 if (data.getIntExtra("code", 0) == 2) {
                     MyApplication.getInstance().onAutoLogin(getContext(), this);
@@ -211,7 +211,7 @@ public class MeFragment extends BaseFragment implements ResultCallback<LogingBea
                 }
             }
         }
-        if(requestCode==3345&&data!=null){
+        if(requestCode==MainActivity.REQUEST_LOGIN&&data!=null){
             switch (data.getStringExtra("pager")){
                 case "finish":
                     getActivity().finish();
@@ -285,7 +285,7 @@ public class MeFragment extends BaseFragment implements ResultCallback<LogingBea
         if (result.getStatus() == 2) {
             if (MainActivity.isVisible) {
                 Intent intent = new Intent(getContext(), LoginActivity.class);
-                startLoginIfNeeded(intent, 3345);
+                startLoginIfNeeded(intent, MainActivity.REQUEST_LOGIN);
             }
         } else if (result.getStatus() == 1) {
             MyApplication.getInstance().setToken( result.getData().getToken());

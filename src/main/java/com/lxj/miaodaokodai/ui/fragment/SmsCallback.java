@@ -6,6 +6,7 @@ import com.lxj.miaodaokodai.config.MyApplication;
 import com.lxj.miaodaokodai.net.activity.WebActivity;
 import com.lxj.miaodaokodai.net.api.ResultListener;
 import com.lxj.miaodaokodai.net.bean.SMSBean;
+import com.lxj.miaodaokodai.ui.activity.MainActivity;
 
 class SmsCallback implements ResultListener<SMSBean> {
     final HomeFragmnet fragment;
@@ -33,7 +34,7 @@ class SmsCallback implements ResultListener<SMSBean> {
 
             fragment.startActivityForResult(new Intent(fragment.getContext(), WebActivity.class)
                     .putExtra("url", "https://www.loanapp.example/riridai/api/apporder/borrowMoney.do?" +
-                            "token=" + MyApplication.getInstance().getToken()).putExtra("title","我的借款"), 2335);
+                            "token=" + MyApplication.getInstance().getToken()).putExtra("title","我的借款"), MainActivity.REQUEST_WEB);
 
 
         }
