@@ -32,8 +32,8 @@ import java.util.List;
 public class CertifiedFragment extends BaseFragment
         implements OnRefreshListener, ResultCallback<LogingBean>, ResultListener {
 
-    private static final String COMPLETE_TEXT = "已完善";
-    private static final String INCOMPLETE_TEXT = "待完善";
+    static final String COMPLETE_TEXT = "已完善";
+    static final String INCOMPLETE_TEXT = "待完善";
 
     private CertifiedBean certifiedBean;
     @BindView(R.id.srl)
@@ -297,56 +297,56 @@ public class CertifiedFragment extends BaseFragment
         List<CertifiedBean.DataBean.AllAuditBean> allAudits = certifiedBean.getData().getAllAudit();
 
         if (allAudits.get(0).isIsValidate()) {//手机
-            tvSjrzc.setText("已完善");
+            tvSjrzc.setText(COMPLETE_TEXT);
             tvSjrz.setSelected(true);
             tvSjrzc.setSelected(true);
             certifiedNum++;
         } else {
-            tvSjrzc.setText("待完善");
+            tvSjrzc.setText(INCOMPLETE_TEXT);
             tvSjrz.setSelected(false);
             tvSjrzc.setSelected(false);
         }
 
         if (allAudits.get(1).isIsValidate()) {//身份
-            tvSfrzc.setText("已完善");
+            tvSfrzc.setText(COMPLETE_TEXT);
             tvSfrz.setSelected(true);
             tvSfrzc.setSelected(true);
             certifiedNum++;
         } else {
-            tvSfrzc.setText("待完善");
+            tvSfrzc.setText(INCOMPLETE_TEXT);
             tvSfrz.setSelected(false);
             tvSfrzc.setSelected(false);
         }
 
         if (allAudits.get(2).isIsValidate()) {//个人信息
-            tvGrrzc.setText("已完善");
+            tvGrrzc.setText(COMPLETE_TEXT);
             tvGrrz.setSelected(true);
             tvGrrzc.setSelected(true);
             certifiedNum++;
         } else {
-            tvGrrzc.setText("待完善");
+            tvGrrzc.setText(INCOMPLETE_TEXT);
             tvGrrz.setSelected(false);
             tvGrrzc.setSelected(false);
         }
 
         if (allAudits.get(3).isIsValidate()) {//银行卡
-            tvYhkrzc.setText("已完善");
+            tvYhkrzc.setText(COMPLETE_TEXT);
             tvYhkrz.setSelected(true);
             tvYhkrzc.setSelected(true);
             certifiedNum++;
         } else {
-            tvYhkrzc.setText("待完善");
+            tvYhkrzc.setText(INCOMPLETE_TEXT);
             tvYhkrz.setSelected(false);
             tvYhkrzc.setSelected(false);
         }
 
         if (allAudits.get(4).isIsValidate()) {//芝麻
-            tvZmrzc.setText("已完善");
+            tvZmrzc.setText(COMPLETE_TEXT);
             tvZmrz.setSelected(true);
             tvZmrzc.setSelected(true);
             certifiedNum++;
         } else {
-            tvZmrzc.setText("待完善");
+            tvZmrzc.setText(INCOMPLETE_TEXT);
             tvZmrz.setSelected(false);
             tvZmrzc.setSelected(false);
         }
@@ -354,12 +354,12 @@ public class CertifiedFragment extends BaseFragment
         if (certifiedBean.getData().isFaceVerify()) {//人脸
             tvRlrz.setSelected(true);
             tvRlrzc.setSelected(true);
-            tvRlrzc.setText("已完善");
+            tvRlrzc.setText(COMPLETE_TEXT);
             certifiedNum++;
         } else {
             tvRlrz.setSelected(false);
             tvRlrzc.setSelected(false);
-            tvRlrzc.setText("待完善");
+            tvRlrzc.setText(INCOMPLETE_TEXT);
         }
 
         MyApplication.getInstance().setCertifiedNum(certifiedNum);

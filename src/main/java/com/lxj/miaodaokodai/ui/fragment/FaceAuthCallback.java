@@ -28,12 +28,12 @@ class FaceAuthCallback implements ResultListener {
             if(result.getData().equals("true")){
                 fragment.tvRlrz.setSelected(true);
                 fragment.tvRlrzc.setSelected(true);
-                fragment.tvRlrzc.setText("已完善");
+                fragment.tvRlrzc.setText(CertifiedFragment.COMPLETE_TEXT);
                 fragment.showToast("人脸认证成功");
             }else {
                 fragment.tvRlrzc.setSelected(false);
                 fragment.tvRlrz.setSelected(false);
-                fragment.tvRlrzc.setText("待完善");
+                fragment.tvRlrzc.setText(CertifiedFragment.INCOMPLETE_TEXT);
                 fragment.showToast("人脸认证失败");
             }
         }
