@@ -49,7 +49,7 @@ public class SelectCouponAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_select_coupon, parent, false);
         }
-        TextView name = (TextView) convertView.findViewById(R.id.tv_coupon_name);
+        TextView name = convertView.findViewById(R.id.tv_coupon_name);
         name.setText(position < coupons.size() ? coupons.get(position).getIntroduction() : "不使用优惠券");
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override

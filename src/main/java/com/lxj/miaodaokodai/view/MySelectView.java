@@ -213,7 +213,6 @@ public class MySelectView extends View {
         int action = event.getAction();
         float x = event.getX();
         if (velocityTracker == null) {
-            VelocityTracker temp = velocityTracker;
             velocityTracker = VelocityTracker.obtain();
         }
         velocityTracker.addMovement(event);
@@ -274,14 +273,13 @@ public class MySelectView extends View {
     private void flingBy(int velocity) {
         float maxOffset = (maxIndex - minIndex) * itemSpacing;
         int index = (int) Math.rint(scrollOffset / itemSpacing);
-        float temp;
         int v = Math.abs(velocity);
         if (scrollOffset < 0 || index + velocity < 0) {
-            animateTo(0, (int) ((temp = (v > 0 && scrollOffset > 0) ? Math.abs(index) * 1.0f / flingStep * flingDuration : 0) + 300));
+            animateTo(0, (int) ((v > 0 && scrollOffset > 0 ? Math.abs(index) * 1.0f / flingStep * flingDuration : 0) + 300));
         } else if (scrollOffset > maxOffset || index + velocity > maxIndex) {
-            animateTo(maxIndex, (int) ((temp = (v > 0 && scrollOffset < maxOffset) ? (maxIndex - index) * 1.0f / flingStep * flingDuration : 0) + 300));
+            animateTo(maxIndex, (int) ((v > 0 && scrollOffset < maxOffset ? (maxIndex - index) * 1.0f / flingStep * flingDuration : 0) + 300));
         } else {
-            animateTo(index + velocity, (temp = velocity + 200) != 0 ? (int) (v / (flingStep * 1.0f) * flingDuration) : 0);
+            animateTo(index + velocity, velocity + 200 != 0 ? (int) (v / (flingStep * 1.0f) * flingDuration) : 0);
         }
     }
 

@@ -37,9 +37,9 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
     private void initViews() {
         // Passing this as the root attaches the inflated views directly to the TitleView.
         inflate(getContext(), R.layout.view_title, this); //加载并附加到当前TitleView
-        titleText = (TextView) findViewById(R.id.tv_title);
-        leftIcon = (ImageView) findViewById(R.id.iv_left);
-        rightIcon= (ImageView) findViewById(R.id.iv_right);
+        titleText = findViewById(R.id.tv_title);
+        leftIcon = findViewById(R.id.iv_left);
+        rightIcon= findViewById(R.id.iv_right);
 
         leftIcon.setOnClickListener(this);
         rightIcon.setOnClickListener(this);

@@ -34,7 +34,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 
 	@Override
 	protected void initViews() {
-		startButton = (ImageButton) findViewById(R.id.guide_ib_start);
+		startButton = findViewById(R.id.guide_ib_start);
 		startButton.setOnClickListener(new GuideStartClickListener(this));
 	}
 
@@ -45,7 +45,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 	}
 
 	private void initPoints() {
-		pointContainer = (ViewGroup) findViewById(R.id.guide_ll_point);
+		pointContainer = findViewById(R.id.guide_ll_point);
 		pointViews = new ImageView[pageViews.size()];
 		for (int i = 0, len = pageViews.size(); i < len; i++) {
 			pointView = new ImageView(this);
@@ -66,7 +66,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 
 	private void initPager() {
 		// init guide views
-		pager = (ViewPager) findViewById(R.id.guide_vp);
+		pager = findViewById(R.id.guide_vp);
 		drawableIds = new int[]{
                 R.drawable.ydy_1,
                 R.drawable.ydy_2,

@@ -38,10 +38,10 @@ public class WebActivity extends AppCompatActivity {
     }
 
     protected void initViews() {
-        titleView = (TextView) findViewById(R.id.tv_title);
-        webView = (WebView) findViewById(R.id.wv);
+        titleView = findViewById(R.id.tv_title);
+        webView = findViewById(R.id.wv);
         progressBar = findViewById(R.id.view);
-        backButton = ((ImageView) findViewById(R.id.iv_back));
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(new BackClickListener(this));
     }
 

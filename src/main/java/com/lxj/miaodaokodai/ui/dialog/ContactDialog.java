@@ -232,9 +232,8 @@ public class ContactDialog extends BaseDialog implements ResultCallback<LogingBe
      * phone value when tapped. Here phone holds the QQ or WeChat name.
      */
     public SpannableString makeCopySpan(String text, final String phone) {
-        String name = (text);
-        String copyName = name + "(复制)";
-        int len = name.length();
+        String copyName = text + "(复制)";
+        int len = text.length();
         ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorAccent));
         SpannableString span2 = new SpannableString(copyName);
 

@@ -1,6 +1,7 @@
 package com.lxj.miaodaokodai.ui.dialog;
 
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
@@ -19,6 +20,6 @@ class CopyPhoneSpan extends ClickableSpan
     public void onClick(View widget)
     {
         dialog.showToast("复制成功");
-        ((ClipboardManager)dialog.getContext().getSystemService("clipboard")).setText(text);
+        ((ClipboardManager)dialog.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setText(text);
     }
 }

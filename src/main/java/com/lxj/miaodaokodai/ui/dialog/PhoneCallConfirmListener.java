@@ -18,7 +18,7 @@ class PhoneCallConfirmListener implements ConfirmDialog.ConfirmCallback
         if (confirm) {
             try
             {
-                Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + span.phone));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + span.phone));
                 span.dialog.getContext().startActivity(intent);
             }
             catch (Exception e)

@@ -13,7 +13,7 @@ class FaceAuthCallback implements ResultListener {
     }
 
     @Override public void onSuccess(Object result) {
-        FaceAuthCallback.this.onFaceAuthResult((SMSBean) result);
+        onFaceAuthResult((SMSBean) result);
     }
 
     @Override public void onFailure(String message) {

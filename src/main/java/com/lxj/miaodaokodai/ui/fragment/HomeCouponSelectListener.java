@@ -1,6 +1,5 @@
 package com.lxj.miaodaokodai.ui.fragment;
 
-import com.lxj.miaodaokodai.net.bean.CouponBean;
 import com.lxj.miaodaokodai.ui.dialog.SelectCouponDialog;
 
 class HomeCouponSelectListener implements SelectCouponDialog.CouponSelectListener {
@@ -19,7 +18,7 @@ class HomeCouponSelectListener implements SelectCouponDialog.CouponSelectListene
             fragment.changeLoanLimit(fragment.amount);
         } else {
             fragment.couponIndex = pos;
-            fragment.tvSelect.setText(((CouponBean.DataBean) fragment.coupon.getData().get(pos)).getIntroduction());
+            fragment.tvSelect.setText(fragment.coupon.getData().get(pos).getIntroduction());
             fragment.changeLoanLimit(fragment.amount);
         }
     }

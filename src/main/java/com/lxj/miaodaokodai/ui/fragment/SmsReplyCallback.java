@@ -14,7 +14,7 @@ class SmsReplyCallback implements ResultListener {
 
     @Override
     public void onSuccess(Object result) {
-        SmsReplyCallback.this.handleSmsReply((SMSBean) result);
+        handleSmsReply((SMSBean) result);
     }
 
     @Override

@@ -14,7 +14,7 @@ class SmsSaveCallback implements ResultListener {
 
     @Override
     public void onSuccess(Object result) {
-        SmsSaveCallback.this.handleSmsResult((SMSBean) result);
+        handleSmsResult((SMSBean) result);
     }
 
     @Override public void onFailure(String message) {
