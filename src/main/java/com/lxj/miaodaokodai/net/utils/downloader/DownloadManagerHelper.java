@@ -27,13 +27,13 @@ public class DownloadManagerHelper {
         this.context = context.getApplicationContext();
     }
 
-    public long startDownload(String url, String title, String discription, String fileName) {
+    public long startDownload(String url, String title, String description, String fileName) {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, fileName + ".apk");
         request.setTitle(title);
-        request.setDescription(discription);
+        request.setDescription(description);
         return downloadManager.enqueue(request);
     }
 
