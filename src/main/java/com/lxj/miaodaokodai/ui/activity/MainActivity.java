@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private PermissionChecker permissionChecker;
 
-    boolean isGuided;//标识是否已经进过一次GuideActivity了
+    boolean upgradePending;//标识检查到的新版本还没有提示更新
 
     /**
      * 显示新的推送消息
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 String pager = data.getStringExtra("pager");
                 switch (pager) {
                     case "hy":
-                        if (isGuided) {
+                        if (upgradePending) {
                             rgNavigation.check(R.id.rb_1);
                             showUpgradeDialog();
                         } else {
@@ -277,7 +277,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                         finish();
                         break;
                     case "login":
-                        if (isGuided) {
+                        if (upgradePending) {
                             showUpgradeDialog();
                             rgNavigation.check(R.id.rb_1);
                         } else {

@@ -7,7 +7,7 @@ import com.lxj.miaodaokodai.net.bean.UpgradeBean;
 
 /**
  * Handles the upgrade check reply. showDialog decides whether a newer version shows the prompt at
- * once or only sets isGuided.
+ * once or only sets upgradePending.
  */
 class UpgradeCheckCallback implements ResultListener<UpgradeBean> {
     final MainActivity activity;
@@ -30,7 +30,8 @@ class UpgradeCheckCallback implements ResultListener<UpgradeBean> {
 
     public void onUpgradeChecked(UpgradeBean bean) {
         boolean isNewVersion;
-        // Only status 1 is handled. Any other status leaves upgradeData and isGuided as they were.
+        // Only status 1 is handled. Any other status leaves upgradeData and upgradePending as they
+        // were.
         if (bean.getStatus() == 1) {
             //版本号比较,当前app的版本号
             String versionCode = activity.getVersionName(activity.getBaseContext());
@@ -66,10 +67,10 @@ class UpgradeCheckCallback implements ResultListener<UpgradeBean> {
                 if (showDialog) {
                     activity.showUpgradeDialog();
                 } else {
-                    activity.isGuided = true;
+                    activity.upgradePending = true;
                 }
             } else {
-                activity.isGuided = false;
+                activity.upgradePending = false;
             }
         }
     }

@@ -45,25 +45,25 @@ class HomeDataCallback implements ResultListener<HomeDataBean> {
 
         if (bean.getStatus() == 1) {
             fragment.stepAmount = bean.getData().getStep();
-            fragment.minAmount = bean.getData().getMemberLevel();
-            fragment.selectedIndex = bean.getData().getCouponCount();
+            fragment.stepCount = bean.getData().getMemberLevel();
+            fragment.couponCount = bean.getData().getCouponCount();
 
 
-            if (fragment.selectedIndex < 1) {
+            if (fragment.couponCount < 1) {
                 fragment.couponIndex = -1;
             }
             fragment.applyStatus = bean.getData().getMemberVerifyStatus();
             if (fragment.applyStatus ==null||!fragment.applyStatus.equals("common"))
-                fragment.minAmount=100;
-            fragment.maxAmount = fragment.minAmount * fragment.stepAmount +500;
+                fragment.stepCount=100;
+            fragment.maxAmount = fragment.stepCount * fragment.stepAmount +500;
 
 
             List<String> list = new ArrayList<>();
-            for (int i = 0; i <= fragment.minAmount; i++) {
+            for (int i = 0; i <= fragment.stepCount; i++) {
                 list.add((i * 200 + 500) + "");
             }
 
-            if (fragment.selectedCouponIndex != fragment.minAmount || !fragment.tvCoupon.isEnabled()) {
+            if (fragment.shownStepCount != fragment.stepCount || !fragment.tvCoupon.isEnabled()) {
                 fragment.msv.setItems(list, fragment);
             }
 
@@ -71,7 +71,7 @@ class HomeDataCallback implements ResultListener<HomeDataBean> {
 
             if (fragment.currentOrder == null) { //没有借款啊
 
-                if (fragment.selectedCouponIndex != fragment.minAmount || !fragment.tvCoupon.isEnabled()) {
+                if (fragment.shownStepCount != fragment.stepCount || !fragment.tvCoupon.isEnabled()) {
                     fragment.tvTerm.setText("借款期限");
                     fragment.tvDeadline.setText("7天");
                     fragment.tvCoupon.setText("优惠券");
@@ -99,7 +99,7 @@ class HomeDataCallback implements ResultListener<HomeDataBean> {
                 fragment.tvTerm.setEnabled(false);
                 fragment.tvDeadline.setEnabled(false);
                 fragment.tvTerm.setText("还款日期:");
-                fragment.tvDeadline.setText(fragment.format_static.format(new Date(Long.parseLong(fragment.currentOrder.getReceiveDate()))));
+                fragment.tvDeadline.setText(fragment.dateFormat.format(new Date(Long.parseLong(fragment.currentOrder.getReceiveDate()))));
                 fragment.tvCoupon.setText("优惠减免:");
                 double couponAmount = Double.parseDouble(fragment.currentOrder.getLoanAmt()) / 100;
                 fragment.msv.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ class HomeDataCallback implements ResultListener<HomeDataBean> {
                         break;
                 }
             }
-            fragment.selectedCouponIndex = fragment.minAmount;
+            fragment.shownStepCount = fragment.stepCount;
         }
     }
 }

@@ -68,8 +68,8 @@ public class HomeFragmnet extends BaseFragment implements OnRefreshListener,
     public int maxAmount = 500;
     int amount = 500;
     int stepAmount = 200;
-    int minAmount = 100;
-    int selectedCouponIndex = -1;
+    int stepCount = 100;
+    int shownStepCount = -1;
     int term = 7;
     int termIndex;
     private String[] phonePrefixes = new String[]
@@ -86,9 +86,9 @@ public class HomeFragmnet extends BaseFragment implements OnRefreshListener,
     /**
      * The couponCount of the last home reply.
      */
-    int selectedIndex;
+    int couponCount;
     RefreshLayout refreshLayout;
-    SimpleDateFormat format_static;
+    SimpleDateFormat dateFormat;
     String applyStatus;
     HomeDataBean.DataBean.CurrentOrder currentOrder;
 
@@ -134,7 +134,7 @@ public class HomeFragmnet extends BaseFragment implements OnRefreshListener,
 
             noticeList.add("恭喜 " + phonePrefix + "****" + phoneSuffix + " 成功借款" + score + "元");
         }
-        format_static = new SimpleDateFormat("yyy-MM-dd");
+        dateFormat = new SimpleDateFormat("yyy-MM-dd");
 
     }
 

@@ -153,11 +153,11 @@ public class MainScreenTest {
         TestServer.until(() -> !progress.isShowing());
         ShadowDialog.reset();
 
-        // Versions compare as three numbers; a check without the prompt only marks isGuided.
+        // Versions compare as three numbers; a check without the prompt only marks upgradePending.
         String[] newer = {"1.0.1", "1.1.0", "2.0.0"}, notNewer = {"1.0.0", "0.9.9", "0.2.0", "0.0.1", "1.0", "1.a.0"};
-        for (String v : newer) assertTrue(v, guided(v, 1));
-        for (String v : notNewer) assertFalse(v, guided(v, 1));
-        assertTrue(guided("1.0.1", 1) && guided("0.0.1", 0));
+        for (String v : newer) assertTrue(v, pending(v, 1));
+        for (String v : notNewer) assertFalse(v, pending(v, 1));
+        assertTrue(pending("1.0.1", 1) && pending("0.0.1", 0));
         new UpgradeCheckCallback(main, true).onSuccess(bean("1.0.1", 1));
         assertEquals("版本更新", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString());
         answer(false);
@@ -169,10 +169,10 @@ public class MainScreenTest {
                 + "\",\"versionName\":\"u\",\"versionContent\":\"c\"}}", UpgradeBean.class);
     }
 
-    boolean guided(String v, int status) {
+    boolean pending(String v, int status) {
         new UpgradeCheckCallback(main, false).onSuccess(bean(v, status));
         assertNull(ShadowDialog.getLatestDialog());
-        return main.isGuided;
+        return main.upgradePending;
     }
 
     /** The activity a dialog was built on. */
