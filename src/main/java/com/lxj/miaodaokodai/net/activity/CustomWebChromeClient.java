@@ -56,14 +56,14 @@ class CustomWebChromeClient extends WebChromeClient {
     @Override
     public void onReceivedTitle(WebView view, String title) {
         if (title.contains("通过token获得会员编号异常")) {
-            Intent putExtra = activity.getIntent();
-            putExtra.putExtra("code", 2);
-            activity.setResult(2335, putExtra);
+            Intent intent = activity.getIntent();
+            intent.putExtra("code", 2);
+            activity.setResult(2335, intent);
             activity.finish();
         } else if (title.contains("网页无法打开")) {
-            Intent putExtra = activity.getIntent();
-            putExtra.putExtra("code", 3);
-            activity.setResult(2335, putExtra);
+            Intent intent = activity.getIntent();
+            intent.putExtra("code", 3);
+            activity.setResult(2335, intent);
             activity.finish();
         }
 

@@ -228,10 +228,10 @@ public class ContactDialog extends BaseDialog implements ResultCallback<LogingBe
     }
 
     /**
-     * Appends "(复制)". Its four characters, from len to len+4, are colored, underlined and copy the
-     * phone value when tapped. Here phone holds the QQ or WeChat name.
+     * Appends "(复制)". Its four characters, from len to len+4, are colored, underlined and copy
+     * value (the QQ number or WeChat name) when tapped.
      */
-    public SpannableString makeCopySpan(String text, final String phone) {
+    public SpannableString makeCopySpan(String text, final String value) {
         String copyName = text + "(复制)";
         int len = text.length();
         ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorAccent));
@@ -242,7 +242,7 @@ public class ContactDialog extends BaseDialog implements ResultCallback<LogingBe
         UnderlineSpan span3 = new UnderlineSpan();
         span2.setSpan(span3, len, len + 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//设置下划线
 
-        span2.setSpan(new CopyPhoneSpan(this, phone), len, len + 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//设置点击复制phone
+        span2.setSpan(new CopyTextSpan(this, value), len, len + 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//设置点击复制
         return span2;
     }
 

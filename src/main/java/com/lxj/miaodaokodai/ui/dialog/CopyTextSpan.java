@@ -5,12 +5,12 @@ import android.content.Context;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-class CopyPhoneSpan extends ClickableSpan
+class CopyTextSpan extends ClickableSpan
 {
     final ContactDialog dialog;
     final String text;
     
-    CopyPhoneSpan(ContactDialog dialog, String text)
+    CopyTextSpan(ContactDialog dialog, String text)
     {
         this.dialog = dialog;
         this.text = text;
