@@ -48,7 +48,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 
-/** J1-J3: guide, login screen and the start with a saved phone, through MainActivity. */
+/** The guide, the login screen and the start with a saved phone, through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
     static final String PHONE = "13812345678";

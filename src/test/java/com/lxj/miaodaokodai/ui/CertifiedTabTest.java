@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.URLEncoder;
 import java.util.Arrays;
 
-/** J5: the certification tab, its rows, the face row and the web results. */
+/** The certification tab, its rows, the face row and the web results. */
 @RunWith(RobolectricTestRunner.class)
 public class CertifiedTabTest extends MainScreen {
     static final String CERT = "appmember/infoCertifyProgress", PAGE = "https://www.lender.example/loan/api/appmember/";

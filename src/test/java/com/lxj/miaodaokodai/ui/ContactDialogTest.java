@@ -35,7 +35,7 @@ import java.util.Base64;
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
 
-/** J8: the contact dialog opened from the main screen's right title icon. */
+/** The contact dialog opened from the main screen's right title icon. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactDialogTest extends MainScreen {
     static final byte[] PNG = Base64.getDecoder().decode(

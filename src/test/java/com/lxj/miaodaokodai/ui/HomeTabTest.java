@@ -52,7 +52,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import retrofit2.Retrofit;
 
-/** J6: the home tab of MainActivity against the MockWebServer, replies keyed by path. */
+/** The home tab of MainActivity against the MockWebServer, replies keyed by path. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     @Rule public TestServer server = new TestServer();

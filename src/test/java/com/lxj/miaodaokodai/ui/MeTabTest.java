@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** J7: the me tab, its rows, sharing, web results and logout. */
+/** The me tab, its rows, sharing, web results and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest extends MainScreen {
     static final String ME = "{\"data\":{\"member\":{\"memberName\":\"张三\",\"memberNo\":\"M1\"},\"couponCount\":2,\"inviteCount\":3}}";

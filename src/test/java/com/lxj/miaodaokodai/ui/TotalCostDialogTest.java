@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: the total cost dialog shows its amounts, the discount with a minus and the rounded total. */
+/** The total cost dialog shows its amounts, the discount with a minus and the rounded total. */
 @RunWith(RobolectricTestRunner.class)
 public class TotalCostDialogTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11: the WeChat callback entry is declared, starts and finishes. */
+/** The WeChat callback entry is declared, starts and finishes. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Proxy;
 import java.util.function.Consumer;
 
-/** J9: the web page screen and what its page can ask of it. */
+/** The web page screen and what its page can ask of it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
     WebActivity web;

@@ -44,7 +44,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** J4, J10, J12: the main screen reached by auto-login; tabs, title icons, upgrade prompt and download, push. */
+/** The main screen reached by auto-login; tabs, title icons, upgrade prompt and download, push. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Rule public TestServer server = new TestServer();

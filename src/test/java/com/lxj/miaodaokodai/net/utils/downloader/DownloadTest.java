@@ -20,7 +20,10 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 import okhttp3.mockwebserver.MockResponse;
 
-/** J12 error path (the download itself is in MainScreenTest) and J13. */
+/**
+ * The app download's error path (the download itself is in MainScreenTest) and the download
+ * manager helper.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
     @Rule public TestServer server = new TestServer();
